@@ -1,0 +1,40 @@
+package com.galvidex.employee.ui.waybill.contract;
+
+import com.galvidex.employee.model.bean.WaybillInfoBean;
+import com.galvidex.employee.ui.base.BasePresenter;
+import com.galvidex.employee.ui.base.BaseView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * 司机运单页面详情
+ */
+public interface WaybillDetailContract {
+    interface Presenter extends BasePresenter<View> {
+
+        void getDetail(String waybillNo);
+
+        /**
+         * The phone number is passed through so callPhone can be invoked once permission is
+         * granted.
+         */
+        void checkPermissions(RxPermissions permissions ,String phone);
+
+        void arriveLoad();
+
+        void arriveUnload();
+
+        /**
+         * Weight here is an int, unlike the double used in the load flow.
+         */
+        void arriveSubmit(int weight, String addr);
+    }
+
+    interface View extends BaseView {
+
+        void showDetailData(WaybillInfoBean data);
+
+        void callPhone(String phone);
+
+        void successArriveSubmit();
+    }
+}
