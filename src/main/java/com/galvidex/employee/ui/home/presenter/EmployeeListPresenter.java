@@ -120,8 +120,7 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
 
     @Override
     public void getMyCardInfo() {
-        Observable<EmployeeInfoBean > observable= mDataManager.getMyCardInfo();
-        post(observable, new CommonSubscriber<EmployeeInfoBean>(mView) {
+        post(mDataManager.getMyCardInfo(), new CommonSubscriber<EmployeeInfoBean>(mView) {
 
             @Override
             public void onNext(EmployeeInfoBean data) {
