@@ -1,0 +1,50 @@
+package com.galvidex.employee.http;
+
+import com.galvidex.employee.http.response.StrategyHttpResponse;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomConverterFactoryTest {
+
+    private static final Type MAP_RESPONSE = new TypeToken<StrategyHttpResponse<Map<String, Object>>>() {}.getType();
+
+    @SuppressWarnings("unchecked")
+    private static StrategyHttpResponse<Map<String, Object>> convert(String json) throws Exception {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
+        Converter<ResponseBody, ?> converter = CustomConverterFactory.create()
+                .responseBodyConverter(MAP_RESPONSE, new Annotation[0], retrofit);
+        return (StrategyHttpResponse<Map<String, Object>>) converter.convert(
+                ResponseBody.create(MediaType.parse("application/json"), json));
+    }
+
+    @Test
+    public void failureDropsDataOfAnyShape() throws Exception {
+        StrategyHttpResponse<Map<String, Object>> response = convert("{\"code\":500,\"msg\":\"服务繁忙\",\"data\":[1,2]}");
+        assertEquals(500, response.getCode());
+        assertEquals("服务繁忙", response.getMsg());
+        assertNull(response.getData());
+    }
+
+    @Test
+    public void successWithoutDataOrRowsGetsAnEmptyObject() throws Exception {
+        StrategyHttpResponse<Map<String, Object>> response = convert("{\"code\":200,\"msg\":\"ok\"}");
+        assertTrue(response.getData().isEmpty());
+    }
+}
