@@ -206,6 +206,8 @@ public class DriverRegisterStep3Fragment extends BaseFragment<DriverRegisterStep
         // Hides the remove button that was tapped; it reappears only after a new upload for that
         // slot.
         view.setVisibility(View.GONE);
+        // Reloaded first, so the fields the other steps have saved meanwhile are written back too.
+        driverInfo = GsonUtil.gsonToBean(PreferenceUtils.getString("file_user_info", "user_driver_register_info"), RegisterDriverVO.class);
         switch (view.getId()) {
             case R.id.ibnRemoveCar:
                 // Cleared to an empty string rather than null; the upload and submit checks use
@@ -275,6 +277,8 @@ public class DriverRegisterStep3Fragment extends BaseFragment<DriverRegisterStep
             // Assumes every event 19 carries an UploadImageBean; any other payload throws
             // ClassCastException.
             UploadImageBean uploadImageBean = (UploadImageBean) object;
+            // Every step hears this event; reloading keeps what the other steps have just saved.
+            driverInfo = GsonUtil.gsonToBean(PreferenceUtils.getString("file_user_info", "user_driver_register_info"), RegisterDriverVO.class);
             switch (uploadImageBean.getUploadCode()) {
                 case 26:
                     driverInfo.setDrivingLicenseFileUrl(uploadImageBean.getUrl());
