@@ -1,13 +1,15 @@
 package com.galvidex.employee.model.bean;
 
+import android.graphics.Rect;
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.xuexiang.xui.widget.imageview.preview.enitity.IPreviewInfo;
 
 /**
  * One image handed to the image preview; Parcelable because the list travels to the preview screen
  * in an Intent.
  */
-public class PreviewImageViewInfo implements Parcelable {
+public class PreviewImageViewInfo implements IPreviewInfo {
 
     private final String url;
 
@@ -21,6 +23,22 @@ public class PreviewImageViewInfo implements Parcelable {
 
     public String getUrl() {
         return url;
+    }
+
+    /**
+     * The preview opens without a zoom-in from a thumbnail, so no on-screen bounds are given.
+     */
+    @Override
+    public Rect getBounds() {
+        return null;
+    }
+
+    /**
+     * Only still images are previewed.
+     */
+    @Override
+    public String getVideoUrl() {
+        return null;
     }
 
     @Override
