@@ -26,14 +26,15 @@ public class BaseDialog extends DialogFragment implements DialogInterface.OnKeyL
     }
 
     /**
-     * Shows the dialog under its class name. Callers may call this on every resume: a dialog that
-     * is already added is left as it is, and nothing is shown once the host's state is saved.
+     * Shows the dialog under its class name, added at once so a second call sees it. Callers may
+     * call this on every resume: a dialog that is already added is left as it is, and nothing is
+     * shown once the host's state is saved.
      */
     public void show(FragmentManager manager) {
         if (isAdded() || manager.isStateSaved()) {
             return;
         }
-        show(manager, getClass().getSimpleName());
+        showNow(manager, getClass().getSimpleName());
     }
 
     /**
