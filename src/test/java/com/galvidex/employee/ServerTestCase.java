@@ -1,6 +1,11 @@
 package com.galvidex.employee;
 
+import android.view.View;
+
+import com.galvidex.employee.app.App;
+import com.galvidex.employee.model.DataManager;
 import com.galvidex.employee.server.BackendServer;
+import com.galvidex.employee.util.PreferenceUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,5 +50,20 @@ public abstract class ServerTestCase {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in as the seeded user of that phone through DataManager, as LoginPresenter does. */
+    protected static void signIn(String phone) {
+        DataManager dataManager = App.getAppComponent().getDataManager();
+        dataManager.sendSmsCode(phone).blockingFirst();
+        String token = dataManager.login(phone, server.smsCode(phone)).blockingFirst().getToken();
+        PreferenceUtils.put("file_user_info", "user_info_token_key", token);
+        dataManager.setUserInfo(dataManager.getUserInfo().blockingFirst().getData());
+    }
+
+    /** Clicks and idles the main looper, which re-arms ButterKnife's click debouncing. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.galvidex.employee.http.ApiException;
 import com.galvidex.employee.http.HttpCode;
 import com.galvidex.employee.ui.base.BaseView;
+import com.galvidex.employee.util.UserInfoUtil;
 
 import io.reactivex.subscribers.ResourceSubscriber;
 
@@ -44,8 +45,8 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
         mBaseView.hideLoading();
         if (e instanceof ApiException) {
             if (((ApiException) e).getCode() == HttpCode.SINGLE_LOGIN) {
-                // TODO 401: sign out and back to login through UserInfoUtil.doSingleSignOn(), once
-                //  util/UserInfoUtil compiles with the screens. Until then only the message shows.
+                // The session is gone on the server: sign out and back to the login screen.
+                UserInfoUtil.doSingleSignOn();
             }
             mBaseView.showErrorMsg(TextUtils.isEmpty(e.getMessage()) ? "请求失败，请稍后重试" : e.getMessage());
         } else if (e instanceof IOException) {
