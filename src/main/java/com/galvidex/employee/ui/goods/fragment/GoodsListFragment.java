@@ -110,6 +110,7 @@ public class GoodsListFragment extends BaseFragment<GoodsListPresenter> implemen
 
         // Load-more stays off until the presenter enables it through enableLoadMore.
         refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
     }
 

@@ -80,6 +80,7 @@ public class DataWaybillListActivity extends BaseActivity<DataWaybillListPresent
         // even before the query returns.
         listAdapter.setData(new ArrayList<>());
         rcvContent.setAdapter(listAdapter);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
