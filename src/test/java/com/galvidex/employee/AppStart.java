@@ -42,7 +42,7 @@ public class AppStart extends ServerTestCase {
         ShadowLooper.idleMainLooper();
 
         System.out.println("Backend stand-in: " + server.baseUrl());
-        System.out.println("Started " + launcher.getName() + "; texts on the screen:");
+        System.out.println("Started " + launcher.getName() + " in " + app.getClass().getName() + "; texts on the screen:");
         View decor = activity.getWindow().getDecorView();
         printTexts(decor);
 
