@@ -38,9 +38,8 @@ public class MyApprovalListPresenter extends RxPresenter<MyApprovalListContract.
                 if (isRefresh && isEmpty) { // 列表为空
                     mView.showEmptyPage();
                 } else {
-                    // Load-more is only ever turned off here and never re-enabled, so the view
-                    // must reset it, for example on a refresh.
-                    if (myApprovalBeans.size()<pageSize) mView.enableLoadMore(false);
+                    // Load-more stays enabled only when a full page arrived, as in the apply list.
+                    mView.enableLoadMore(myApprovalBeans.size() >= pageSize);
                     mView.showListData(isRefresh, myApprovalBeans);
                     // page advances only after a non-empty or load-more result is shown.
                     page++;

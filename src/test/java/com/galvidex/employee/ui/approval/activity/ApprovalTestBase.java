@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,8 +125,12 @@ abstract class ApprovalTestBase extends ServerTestCase {
      * Luban to common/upload; waits until the grid has the new tile.
      */
     static void addPhoto(Activity screen, View tile, RecyclerView grid) {
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         int tiles = grid.getAdapter().getItemCount();
+        addPhoto(screen, tile, () -> grid.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    static void addPhoto(Activity screen, View tile, BooleanSupplier landed) {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(tile);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_album));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -137,7 +142,7 @@ abstract class ApprovalTestBase extends ServerTestCase {
             throw new AssertionError(e);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor(() -> grid.getAdapter().getItemCount() == tiles + 1);
+        waitFor(landed);
     }
 
     static State.Flow lastFlow() {
