@@ -2,6 +2,8 @@ package com.galvidex.employee.http;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
@@ -10,6 +12,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import org.json.JSONArray;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -46,6 +50,10 @@ public final class CustomConverterFactory extends Converter.Factory {
      */
     public static CustomConverterFactory create() {
         Gson gson = new GsonBuilder()
+                // An org.json array put into a request map (the expense fees) goes out as the JSON
+                // array it holds, not as Gson's view of its fields.
+                .registerTypeHierarchyAdapter(JSONArray.class, (JsonSerializer<JSONArray>) (src, type, context) ->
+                        JsonParser.parseString(src.toString()))
                 .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
                     @Override
                     public void write(JsonWriter out, Void value) throws IOException {

@@ -43,6 +43,7 @@ public class ApplyFormsTest extends ApprovalTestBase {
         }
     }
 
+    /** The fees go out as the JSON array the presenter builds, the fee type as its label. */
     @Test
     public void expenseFromFinishedWaybill() {
         signIn(DRIVER);
@@ -76,6 +77,10 @@ public class ApplyFormsTest extends ApprovalTestBase {
         assertEquals("120.50元（有发票，物流公司付款）", fields.get("过路费"));
         assertEquals("120.50元", fields.get("合计"));
         assertEquals(1, flow.attachments.size());
+        Map<?, ?> sent = (Map<?, ?>) ((List<?>) flow.payload.get("fees")).get(0);
+        assertEquals("过路费", sent.get("feeType"));
+        assertEquals("120.5", sent.get("fee"));
+        assertEquals(flow.attachments.get(0), sent.get("attachFileUrl"));
     }
 
     /** Opens the fee sheet, fills it (a negative index leaves that picker alone), adds a receipt and confirms. */
