@@ -27,7 +27,7 @@ public class ApplyFormsTest extends ApprovalTestBase {
 
     private static final String DRIVER = "13800000003", STAFF = "13800000002";
 
-    /** Staff see all eight forms on the home menu (drivers the first four); each tile opens its form. */
+    /** Staff see all eight forms on the home menu; each tile opens its form. */
     @Test
     public void homeMenuOpensEachForm() {
         signIn(STAFF);
