@@ -276,6 +276,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void appVersionUpdate(VersionInfoBean upgradeInfo) {
         this.upgradeInfo = upgradeInfo;
+        // 已是最新版本
+        if (TextUtils.isEmpty(upgradeInfo.getAndroidUrl())) {
+            return;
+        }
         if (!upgradeInfo.getAndroidUrl().startsWith("http") || !upgradeInfo.getAndroidUrl().endsWith(".apk")){
             ToastUtil.showMsg("下载地址格式有误");
             return;

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements
       ToastUtil.showMsg("当前已是最新版本");
       return;
     }
-    if (!upgradeInfo.getAndroidUrl().startsWith("http") && !upgradeInfo.getAndroidUrl().endsWith(".apk")) {
+    if (!upgradeInfo.getAndroidUrl().startsWith("http") || !upgradeInfo.getAndroidUrl().endsWith(".apk")) {
       ToastUtil.showMsg("下载地址格式有误");
       return;
     }
