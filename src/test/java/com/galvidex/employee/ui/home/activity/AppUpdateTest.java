@@ -3,13 +3,13 @@ package com.galvidex.employee.ui.home.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galvidex.employee.PermissionPrompt;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.model.bean.VersionInfoBean;
@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,11 +69,7 @@ public class AppUpdateTest extends ServerTestCase {
 
         // Confirming asks for storage; the system's grant starts the download.
         click(view.findViewById(R.id.tv_sure));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionPrompt.answer(activity, true)[0]);
         assertEquals(View.VISIBLE, view.findViewById(R.id.rlProgress).getVisibility());
 
         waitFor(() -> !dialog.isAdded() && !shadowOf(app).getUnboundServiceConnections().isEmpty());
@@ -141,9 +136,7 @@ public class AppUpdateTest extends ServerTestCase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UpgradeInfoDialog dialog = waitForDialog(activity);
         click(dialog.getView().findViewById(R.id.tv_sure));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        PermissionPrompt.answer(activity, false);
         waitFor(() -> "请开启手机存储权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(dialog.isAdded());
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -13,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvidex.employee.PermissionPrompt;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.server.State;
@@ -20,7 +20,6 @@ import com.galvidex.employee.server.State;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +49,7 @@ public class FeedbackActivityTest extends ServerTestCase {
         // The first pick asks for storage; the system's grant opens the picker.
         Dialog chooser = openChooser(activity);
         click(chooser.findViewById(R.id.tv_select_album));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionPrompt.answer(activity, true)[0]);
         handBackPick(activity, png);
 
         ((EditText) activity.findViewById(R.id.etSuggestContent)).setText("装车点夜间照明不足");
