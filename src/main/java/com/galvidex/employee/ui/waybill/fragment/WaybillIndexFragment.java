@@ -172,7 +172,7 @@ public class WaybillIndexFragment extends BaseFragment<WaybillIndexPresenter> im
             } else if (i == 3) {
                 return WaybillListFragment.newInstance(3);
             } else if (i == 4) {
-                return WaybillListFragment.newInstance(4);
+                return WaybillListLastFragment.newInstance(4);
             } else if (i == 5) {
                 return WaybillListFragment.newInstance(5);
             } else {
