@@ -210,6 +210,9 @@ public class WaybillDetailActivity extends BaseActivity<WaybillDetailPresenter> 
     public void successArriveSubmit() {
         ToastUtil.showMsg("确认成功");
         mPresenter.getDetail(waybillId);
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
     }
 
     /**

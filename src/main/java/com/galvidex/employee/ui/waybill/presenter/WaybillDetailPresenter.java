@@ -48,8 +48,8 @@ public class WaybillDetailPresenter extends RxPresenter<WaybillDetailContract.Vi
 
     @Override
     public void arriveUnload() {
-        // Unloading here uses TYPE_WCXC, while the list presenter sends TYPE_DDXCD for unloading.
-        arriveSubmit(ArriveType.TYPE_WCXC.getCode(), waybillId);
+        // Arrival at the unloading site, the same type the list presenter sends.
+        arriveSubmit(ArriveType.TYPE_DDXCD.getCode(), waybillId);
     }
 
     @Override
@@ -57,12 +57,11 @@ public class WaybillDetailPresenter extends RxPresenter<WaybillDetailContract.Vi
         Map<String, Object> map = new HashMap<>();
         map.put("arriveType", arriveType);
         map.put("waybillId", waybillId);
-        // No view callback beyond the base subscriber runs on completion; the view is not told of
-        // success here.
         post(mDataManager.submitWaybillArrive(map), new CommonSubscriber<Void>(mView) {
             @Override
             public void onComplete() {
                 super.onComplete();
+                mView.successArriveSubmit();
             }
         });
     }
