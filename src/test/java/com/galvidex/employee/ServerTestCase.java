@@ -2,17 +2,22 @@ package com.galvidex.employee;
 
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.galvidex.employee.app.App;
 import com.galvidex.employee.model.DataManager;
 import com.galvidex.employee.server.BackendServer;
 import com.galvidex.employee.util.PreferenceUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -35,6 +40,17 @@ public abstract class ServerTestCase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * FileProvider caches its roots statically, but each test gets new storage folders: the cache
+     * is emptied so the camera's output Uri resolves in every test.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Idles the main looper until the condition holds (io-thread work lands there), 10 s at most. */
