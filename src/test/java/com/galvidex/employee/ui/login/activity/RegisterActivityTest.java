@@ -30,6 +30,8 @@ public class RegisterActivityTest extends ServerTestCase {
     /** Types the phone, gets a code and types it: the form is ready to submit. */
     private static void sendCode(Activity activity, String phone) {
         type(activity, R.id.etPhoneNumber, phone);
+        // An earlier send's toast must not count as this one's.
+        ShadowToast.reset();
         click(activity.findViewById(R.id.btnGetCode));
         waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.etVCode, server.smsCode(phone));
