@@ -79,7 +79,10 @@ public final class Photos {
      * or refusing all it asks for; returns what was asked.
      */
     public static String[] answerPermissions(Activity activity, boolean grant) {
-        Intent request = started(activity, PackageManager.ACTION_REQUEST_PERMISSIONS);
+        Intent request;
+        do {
+            request = shadowOf(activity).getNextStartedActivity();
+        } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction()));
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[names.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.galvidex.employee.PermissionPrompt;
+import com.galvidex.employee.Photos;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.model.bean.VersionInfoBean;
@@ -69,7 +69,7 @@ public class AppUpdateTest extends ServerTestCase {
 
         // Confirming asks for storage; the system's grant starts the download.
         click(view.findViewById(R.id.tv_sure));
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionPrompt.answer(activity, true)[0]);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Photos.answerPermissions(activity, true)[0]);
         assertEquals(View.VISIBLE, view.findViewById(R.id.rlProgress).getVisibility());
 
         waitFor(() -> !dialog.isAdded() && !shadowOf(app).getUnboundServiceConnections().isEmpty());
@@ -136,7 +136,7 @@ public class AppUpdateTest extends ServerTestCase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UpgradeInfoDialog dialog = waitForDialog(activity);
         click(dialog.getView().findViewById(R.id.tv_sure));
-        PermissionPrompt.answer(activity, false);
+        Photos.answerPermissions(activity, false);
         waitFor(() -> "请开启手机存储权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(dialog.isAdded());
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvidex.employee.PermissionPrompt;
+import com.galvidex.employee.Photos;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.model.bean.EmployeeInfoBean;
@@ -68,13 +68,13 @@ public class EmployeeListActivityTest extends ServerTestCase {
         // Refused the first time: the reason and no dialler.
         click(row(list, 0).findViewById(R.id.tv_phone));
         confirm("拨打安琪联系电话");
-        assertEquals(Manifest.permission.CALL_PHONE, PermissionPrompt.answer(activity, false)[0]);
+        assertEquals(Manifest.permission.CALL_PHONE, Photos.answerPermissions(activity, false)[0]);
         assertEquals("拨打电话权限未开启～", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         click(row(list, 0).findViewById(R.id.tv_phone));
         confirm("拨打安琪联系电话");
-        PermissionPrompt.answer(activity, true);
+        Photos.answerPermissions(activity, true);
         assertDial(activity, "tel:13900000011");
 
         click(row(list, 0).findViewById(R.id.tvGroupPhone));

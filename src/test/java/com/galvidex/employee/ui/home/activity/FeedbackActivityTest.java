@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvidex.employee.PermissionPrompt;
+import com.galvidex.employee.Photos;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.server.State;
@@ -49,7 +49,7 @@ public class FeedbackActivityTest extends ServerTestCase {
         // The first pick asks for storage; the system's grant opens the picker.
         Dialog chooser = openChooser(activity);
         click(chooser.findViewById(R.id.tv_select_album));
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionPrompt.answer(activity, true)[0]);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Photos.answerPermissions(activity, true)[0]);
         handBackPick(activity, png);
 
         ((EditText) activity.findViewById(R.id.etSuggestContent)).setText("装车点夜间照明不足");
