@@ -12,9 +12,9 @@ import android.content.Intent;
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
     /** The result of an operation: extras {@link #EXTRA_OPERATION}, {@link #EXTRA_ERROR_CODE} and the operation's own. */
-    public static final String ACTION_FEEDBACK = "com.tencent.android.xg.vip.action.FEEDBACK";
+    public static final String ACTION_FEEDBACK = "xgpush.stand_in.action.FEEDBACK";
     /** A message or notification: extras {@link #EXTRA_MESSAGE_TYPE}, {@link #EXTRA_TITLE}, {@link #EXTRA_CONTENT}, {@link #EXTRA_CUSTOM_CONTENT}. */
-    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
+    public static final String ACTION_PUSH_MESSAGE = "xgpush.stand_in.action.PUSH_MESSAGE";
 
     public static final String EXTRA_OPERATION = "operation";
     public static final String EXTRA_ERROR_CODE = "errorCode";

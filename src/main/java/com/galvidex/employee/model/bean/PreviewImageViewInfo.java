@@ -1,13 +1,9 @@
 package com.galvidex.employee.model.bean;
 
-import android.graphics.Rect;
-import android.os.Parcel;
-
 import com.xuexiang.xui.widget.imageview.preview.enitity.IPreviewInfo;
 
 /**
- * One image handed to the image preview; Parcelable because the list travels to the preview screen
- * in an Intent.
+ * One image handed to the image preview.
  */
 public class PreviewImageViewInfo implements IPreviewInfo {
 
@@ -17,49 +13,8 @@ public class PreviewImageViewInfo implements IPreviewInfo {
         this.url = url;
     }
 
-    protected PreviewImageViewInfo(Parcel in) {
-        url = in.readString();
-    }
-
+    @Override
     public String getUrl() {
         return url;
     }
-
-    /**
-     * The preview opens without a zoom-in from a thumbnail, so no on-screen bounds are given.
-     */
-    @Override
-    public Rect getBounds() {
-        return null;
-    }
-
-    /**
-     * Only still images are previewed.
-     */
-    @Override
-    public String getVideoUrl() {
-        return null;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
-    }
-
-    public static final Creator<PreviewImageViewInfo> CREATOR = new Creator<PreviewImageViewInfo>() {
-        @Override
-        public PreviewImageViewInfo createFromParcel(Parcel in) {
-            return new PreviewImageViewInfo(in);
-        }
-
-        @Override
-        public PreviewImageViewInfo[] newArray(int size) {
-            return new PreviewImageViewInfo[size];
-        }
-    };
 }

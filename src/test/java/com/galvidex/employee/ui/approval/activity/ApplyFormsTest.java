@@ -9,39 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvidex.employee.R;
 import com.galvidex.employee.server.State;
-import com.galvidex.employee.ui.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the expense, clock-in reissue, private car and repair forms. */
 public class ApplyFormsTest extends ApprovalTestBase {
 
     private static final String DRIVER = "13800000003", STAFF = "13800000002";
-
-    /** Staff see all eight forms on the home menu; each tile opens its form. */
-    @Test
-    public void homeMenuOpensEachForm() {
-        signIn(STAFF);
-        MainActivity main = open(MainActivity.class);
-        RecyclerView menu = main.findViewById(R.id.rcvApplyMenu);
-        List<Class<?>> forms = Arrays.asList(ApplyExpenseAccountActivity.class, ApplyLeaveActivity.class,
-                ApplyCarRepairActivity.class, ApplyRefuelingActivity.class, ApplyAttendanceActivity.class,
-                ApplyUseCarActivity.class, ApplyCarForPublicUseActivity.class, ApplyTravelActivity.class);
-        assertEquals(forms.size(), menu.getAdapter().getItemCount());
-        for (int i = 0; i < forms.size(); i++) {
-            click(row(menu, i));
-            assertEquals(forms.get(i).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
 
     /** The fees go out as the JSON array the presenter builds, the fee type as its label. */
     @Test

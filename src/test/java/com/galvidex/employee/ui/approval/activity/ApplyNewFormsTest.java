@@ -98,7 +98,7 @@ public class ApplyNewFormsTest extends ApprovalTestBase {
         State.Flow flow = submitted(form, before);
         assertEquals(7, flow.businessType);
         Map<String, String> fields = fields(flow);
-        assertEquals("中石化加油卡", fields.get("加油卡类型"));
+        assertEquals("公司加油卡", fields.get("加油卡类型"));
         assertEquals(form.tvRefuelTime.getText().toString(), fields.get("加油时间"));
         assertEquals("沪A12345", fields.get("车牌号"));
         assertEquals("12800公里", fields.get("本次里程"));

@@ -58,6 +58,7 @@ abstract class ApprovalTestBase extends ServerTestCase {
 
     /** Taps submit and checks it stops with the code's message (a later count shows nothing was sent). */
     static void stops(View submit, String message) {
+        ShadowToast.reset();
         click(submit);
         assertEquals(message, toast());
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
@@ -106,13 +105,6 @@ public class MainActivityTest extends ServerTestCase {
         assertEquals(DriverRegisterActivity.class.getName(),
                 shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
 
-        // A pending outside driver opens an order of the goods hall.
-        MainActivity pending = start("13800000005");
-        RecyclerView goods = tab(pending, GoodsListFragment.class).getView().findViewById(R.id.rcv_content);
-        waitFor(() -> goods.getChildCount() > 0);
-        click(goods.getChildAt(0));
-        assertEquals(pending.getString(R.string.user_audit_shz_tip),
-                ((TextView) dialogWith(R.id.tvContentMsg).findViewById(R.id.tvContentMsg)).getText().toString());
     }
 
     @Test

@@ -1,15 +1,14 @@
 package com.galvidex.employee.ui.home.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvidex.employee.Photos;
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
 import com.galvidex.employee.model.bean.AuditflowCountInfoBean;
@@ -28,12 +27,9 @@ import com.xuexiang.xui.widget.textview.marqueen.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import static com.galvidex.employee.ui.home.activity.MainActivityTest.dialogWith;
 import static com.galvidex.employee.ui.home.activity.MainActivityTest.start;
@@ -130,7 +126,7 @@ public class HomeFragmentTest extends ServerTestCase {
         Dialog dialog = dialogWith(R.id.tvContentMsg);
         assertEquals("是否拨打客服电话：400-800-1234？", text(dialog.getWindow().getDecorView(), R.id.tvContentMsg));
         click(dialog.findViewById(R.id.btnConfirm));
-        answerPermission(activity, PackageManager.PERMISSION_DENIED);
+        Photos.answerPermissions(activity, false);
         assertEquals("拨打电话权限未开启～", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -139,14 +135,5 @@ public class HomeFragmentTest extends ServerTestCase {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
-    }
-
-    /** Hands the answer to the last permission request back as the system does. */
-    static void answerPermission(Activity activity, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        ShadowLooper.idleMainLooper();
     }
 }

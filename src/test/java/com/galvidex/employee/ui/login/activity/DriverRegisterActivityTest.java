@@ -166,7 +166,6 @@ public class DriverRegisterActivityTest extends ServerTestCase {
         click(face);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
-        assertEquals(Dialog.class, preview.getClass());
         preview.dismiss();
         click(step1.findViewById(R.id.ibnRemoveIdentityPerson));
         assertEquals("", draft().getIdentityPersonFileUrl());

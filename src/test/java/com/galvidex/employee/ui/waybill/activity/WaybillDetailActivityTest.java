@@ -102,6 +102,7 @@ public class WaybillDetailActivityTest extends ServerTestCase {
     @Test
     public void confirmsArrivalAtTheLoadingAndUnloadingSites() {
         for (int status : new int[]{0, 2}) {
+            ShadowToast.reset();
             State.Waybill w = open(status);
             assertEquals(status == 0 ? "确认到装车地" : "确认到卸车地", text(R.id.btnConfirm));
             click(activity.findViewById(R.id.btnConfirm));

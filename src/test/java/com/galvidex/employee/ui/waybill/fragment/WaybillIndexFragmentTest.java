@@ -113,6 +113,7 @@ public class WaybillIndexFragmentTest extends ServerTestCase {
     @Test
     public void rowButtonsConfirmArrivalsAndOpenLoadingAndAbnormal() {
         for (int status : new int[]{0, 2}) {
+            ShadowToast.reset();
             View page = page(status);
             waitFor(() -> rows(page).size() == 1);
             String id = rows(page).get(0).getWaybillId();
