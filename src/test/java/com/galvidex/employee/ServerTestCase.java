@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.galvidex.employee.app.App;
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.model.DataManager;
 import com.galvidex.employee.server.BackendServer;
 import com.galvidex.employee.util.PreferenceUtils;
@@ -15,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.reactivex.processors.PublishProcessor;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -51,6 +54,17 @@ public abstract class ServerTestCase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * RxBus is one per process, and no test destroys its screens: a new bus leaves the earlier
+     * tests' screens deaf to this test's events (event 30 would make their switches send requests).
+     */
+    @Before
+    public void newRxBus() throws Exception {
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.get(), PublishProcessor.create().toSerialized());
     }
 
     /** Idles the main looper until the condition holds (io-thread work lands there), 10 s at most. */

@@ -65,6 +65,12 @@ final class AccountRoutes {
             if (!"3".equals(r.user.userType) || r.user.auditStatus != 0) throw fail("只有已认证的临时司机可以设置上下线");
             int status = r.intv("onlineStatus", -1);
             if (status != 0 && status != 1) throw fail("在线状态有误");
+            // A driver with a loaded waybill not yet unloaded (status 2 or 3) stays online: code 1001.
+            for (State.Waybill w : s.waybills) {
+                if (status == 0 && w.driverUserId.equals(r.user.userId) && (w.waybillStatus == 2 || w.waybillStatus == 3)) {
+                    throw new BackendServer.Fail(1001, "您有已装车未卸车的运单，卸车后才能下线");
+                }
+            }
             r.user.onlineStatus = status;
             return ok();
         });

@@ -22,8 +22,9 @@ import static com.galvidex.employee.server.BackendServer.obj;
 /**
  * Seed users (phones 1380000000x): 1 张经理 staff with statistics, approver; 2 李会计 staff without
  * statistics, finance approver; 3 王师傅 company driver, passed, with statistics; 4 赵师傅 outside
- * driver, passed, online; 5 钱师傅 outside driver, pending; 6 孙师傅 company driver, rejected;
- * 7 周师傅 outside driver, not submitted. Applications are seeded through the submit routes' own code.
+ * driver, passed, online, with loaded waybills (kept online); 5 钱师傅 outside driver, pending;
+ * 6 孙师傅 company driver, rejected; 7 周师傅 outside driver, not submitted; 8 郑师傅 outside
+ * driver, passed, online, without waybills. Applications are seeded through the submit routes' own code.
  */
 final class Seed {
     private static final String[][] CITIES = {
@@ -122,6 +123,7 @@ final class Seed {
                 new HashMap<String, Object>(obj("driverType", 1, "driverName", "钱师傅", "carNo", "浙C24680"));
         user(s, "13800000006", "孙师傅", "2", "男", "运输车队", 2, 0, false, "皖D13579");
         user(s, "13800000007", "138****0007", "3", "", "", -1, 0, false, "");
+        user(s, "13800000008", "郑师傅", "3", "男", "", 0, 1, false, "鲁E97531");
         String[][] staff = {
                 {"张经理", "Z", "运营部", "13800000001", "8001", "13800000001"},
                 {"李会计", "L", "财务部", "13800000002", "8002", "13800000002"},

@@ -2,6 +2,7 @@ package com.galvidex.employee.widget.rx;
 
 import android.text.TextUtils;
 
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.http.ApiException;
 import com.galvidex.employee.http.HttpCode;
 import com.galvidex.employee.ui.base.BaseView;
@@ -47,6 +48,9 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
             if (((ApiException) e).getCode() == HttpCode.SINGLE_LOGIN) {
                 // The session is gone on the server: sign out and back to the login screen.
                 UserInfoUtil.doSingleSignOn();
+            } else if (((ApiException) e).getCode() == HttpCode.ONLINE_OFFLINE) {
+                // The server kept the user online: the mine tab sets its switch back on.
+                RxBus.get().send(30);
             }
             mBaseView.showErrorMsg(TextUtils.isEmpty(e.getMessage()) ? "请求失败，请稍后重试" : e.getMessage());
         } else if (e instanceof IOException) {

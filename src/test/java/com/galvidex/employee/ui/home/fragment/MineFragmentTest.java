@@ -37,6 +37,8 @@ public class MineFragmentTest extends ServerTestCase {
 
     private static final String DRIVER = "13800000003";
     private static final String OUTSIDER = "13800000004";
+    /** An outside driver without waybills: nothing keeps him online. */
+    private static final String FREE_OUTSIDER = "13800000008";
 
     private MainActivity activity;
 
@@ -94,8 +96,8 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void anOutsideDriverGoesOfflineAndOnline() {
-        Switch online = mine(OUTSIDER).findViewById(R.id.switchOnlineStatus);
-        State.User user = server.state().user(OUTSIDER);
+        Switch online = mine(FREE_OUTSIDER).findViewById(R.id.switchOnlineStatus);
+        State.User user = server.state().user(FREE_OUTSIDER);
         assertTrue(online.isChecked());
 
         click(online);
@@ -108,6 +110,22 @@ public class MineFragmentTest extends ServerTestCase {
         assertTrue(online.isChecked());
         assertEquals(1, user.onlineStatus);
         assertTrue(PreferenceUtils.getBoolean("file_user_info", "user_online_status"));
+    }
+
+    @Test
+    public void aDriverWithALoadedWaybillIsKeptOnline() {
+        Switch online = mine(OUTSIDER).findViewById(R.id.switchOnlineStatus);
+        String kept = "您有已装车未卸车的运单，卸车后才能下线";
+        click(online);
+        waitFor(() -> kept.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(online.isChecked());
+        assertEquals(1, server.state().user(OUTSIDER).onlineStatus);
+
+        // Code 1001 gave the switch its listener back: the next toggle asks the server again.
+        ShadowToast.reset();
+        click(online);
+        waitFor(() -> kept.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(online.isChecked());
     }
 
     @Test
