@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
 /**
  * The backend of the employee app, in memory and seeded at start. Every answer is HTTP 200 with a
  * JSON envelope whose "code" carries the outcome (200, 401 for a missing or unknown token, 1001 for
- * a driver kept online, 1002 for another refused request); only unknown paths get HTTP 404/405. A user is known by the header
- * {@code Authorization: Bearer <token>} that login and register hand out.
+ * a driver kept online, 1002 for another refused request); only unknown paths get HTTP 404/405. A
+ * user is known by the header {@code Authorization: Bearer <token>} that login and register hand out.
  */
 public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
