@@ -1,5 +1,6 @@
 package com.galvidex.employee;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -15,14 +16,20 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.processors.PublishProcessor;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,6 +96,19 @@ public abstract class ServerTestCase {
         String token = dataManager.login(phone, server.smsCode(phone)).blockingFirst().getToken();
         PreferenceUtils.put("file_user_info", "user_info_token_key", token);
         dataManager.setUserInfo(dataManager.getUserInfo().blockingFirst().getData());
+    }
+
+    /**
+     * Answers the open photo dialog with a file that holds no image, so Luban fails on it: the
+     * failure's message shows, and the loading spinner that compressing showed is gone again.
+     */
+    protected static void pickNoImage(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "no-image.jpg");
+        Files.write(file.toPath(), "no image".getBytes());
+        ShadowToast.reset();
+        Photos.pickFromAlbum(activity, file);
+        waitFor(() -> "压缩图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Clicks and idles the main looper, which re-arms ButterKnife's click debouncing. */

@@ -168,7 +168,10 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
     @Override
     public void onOptionPicked(int position, Object item) {
         // position indexes timeIntervalTypeList, so it must be the same list given to the picker
-        // in showTimeWheel.
+        // in showTimeWheel. Confirmed before the list has arrived, there is nothing to pick.
+        if (timeIntervalTypeList == null) {
+            return;
+        }
         this.chooseTimeInterval = timeIntervalTypeList.get(position);
         tvWorkTime.setText(this.chooseTimeInterval.getDictLabel());
     }

@@ -136,6 +136,10 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ApplyDetailActivity activity = mActivity.get();
+            // 页面已被回收
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
@@ -146,6 +150,7 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }
@@ -446,8 +451,9 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
     private void showMaintenanceBottomDialog() {
         // The dialog, its views, maintainVO and the placeholder are built once and reused on later
         // opens; supplementSubmitSuccess clears the dialog reference, so the next open builds a
-        // fresh form.
+        // fresh form, without the images of the form sent before.
         if (maintenanceDialog == null) {
+            maintainImageList.clear();
             // "-1" marks the "add image" placeholder item
             maintainImageList.add(new UploadImageBean("-1"));
             maintainVO = new MaintainSupplementVO();
@@ -502,14 +508,18 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
 
         // Both mileage fields share this watcher; the distance is filled only when both are
         // non-empty. For example, departure 1200 and return 1350.5 give 150.5. Clearing either
-        // field leaves the previous distance in place.
+        // field, or a number still being typed such as ".", leaves the previous distance in place.
         @Override
         public void afterTextChanged(Editable s) {
             String first = etDepartureMileage.getText().toString();
             String send = etReturMileage.getText().toString();
             if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(send)) {
-                double mileage = CalculationUtil.sub(Double.parseDouble(send), Double.parseDouble(first));
-                etMileage.setText(String.valueOf(mileage));
+                try {
+                    double mileage = CalculationUtil.sub(Double.parseDouble(send), Double.parseDouble(first));
+                    etMileage.setText(String.valueOf(mileage));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         }
     };
@@ -528,8 +538,13 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
             return;
         }
         // Return mileage must be at least departure mileage; equal values pass and give a distance
-        // of 0.
-        if (Double.parseDouble(departureMile) > Double.parseDouble(returnMile)) {
+        // of 0. A mileage that is not a number, such as ".", is wrong too.
+        try {
+            if (Double.parseDouble(departureMile) > Double.parseDouble(returnMile)) {
+                ToastUtil.showMsg("里程输入有误");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.showMsg("里程输入有误");
             return;
         }
@@ -546,10 +561,15 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
 
         useCarSupplementVO.setDepartureMileage(Double.parseDouble(departureMile));
         useCarSupplementVO.setReturnMileage(Double.parseDouble(returnMile));
-        // Fuel amount is optional; when the field is empty the VO keeps whatever value it already
-        // had.
-        if (!TextUtils.isEmpty(fuelAmount))
-            useCarSupplementVO.setFuelAmount(Double.parseDouble(fuelAmount));
+        // Fuel amount is optional; when the field is empty, or holds no number such as ".", the VO
+        // keeps whatever value it already had.
+        if (!TextUtils.isEmpty(fuelAmount)) {
+            try {
+                useCarSupplementVO.setFuelAmount(Double.parseDouble(fuelAmount));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
         // Uses the distance field as it stands, which the watcher normally fills from the two
         // mileage fields.
         useCarSupplementVO.setMileage(Double.parseDouble(mileage));

@@ -355,7 +355,7 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
                 imgs.add(new PreviewImageViewInfo(item.getUrl()));
                 PreviewBuilder.from(activity)
                         .setImgs(imgs)
-                        .setCurrentIndex(index)
+                        .setCurrentIndex(0)
                         .setSingleFling(true)
                         .setProgressColor(R.color.xui_config_color_main_theme)
                         .setType(PreviewBuilder.IndicatorType.Number)
@@ -421,7 +421,10 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
         picker.setOnOptionPickedListener((position, item) -> {
             // The position comes from the picker built on payDepartmentDictList, so it indexes the
             // same list. The list stays null until the "pay_department" dictionary has arrived
-            // through showDictTypeList.
+            // through showDictTypeList; until then there is nothing to pick.
+            if (payDepartmentDictList == null) {
+                return;
+            }
             choosePayDepartmentInfo = payDepartmentDictList.get(position);
             tvPayDepartment.setText(choosePayDepartmentInfo.getDictLabel());
         });
@@ -439,6 +442,9 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
         picker.setOnOptionPickedListener((position, item) -> {
             // Same rule as the pay department picker: this relies on invoiceStatusDictList having
             // been loaded by the "invoice_status" query.
+            if (invoiceStatusDictList == null) {
+                return;
+            }
             chooseInvoiceStatusInfo = invoiceStatusDictList.get(position);
             tvInvoiceStatus.setText(chooseInvoiceStatusInfo.getDictLabel());
         });
@@ -489,6 +495,9 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
     @Override
     public void onOptionPicked(int position, Object item) {
         // Only the fee type picker reports here, so the position indexes feeTypeList.
+        if (feeTypeList == null) {
+            return;
+        }
         chooseFeeType = feeTypeList.get(position);
         tvFeeType.setText(chooseFeeType.getDictLabel());
     }
@@ -600,6 +609,7 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
                     fragment.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    fragment.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

@@ -166,7 +166,7 @@ public class ApplyLeaveActivity extends BaseActivity<Apply2LeavePresenter>
                 imgs.add(new PreviewImageViewInfo(item.getUrl()));
                 PreviewBuilder.from(ApplyLeaveActivity.this)
                         .setImgs(imgs)
-                        .setCurrentIndex(index)
+                        .setCurrentIndex(0)
                         .setSingleFling(true)
                         .setProgressColor(R.color.xui_config_color_main_theme)
                         .setType(PreviewBuilder.IndicatorType.Number)
@@ -273,6 +273,9 @@ public class ApplyLeaveActivity extends BaseActivity<Apply2LeavePresenter>
 
     @Override
     public void onOptionPicked(int position, Object item) {
+        if (leaveTypeList == null) {
+            return;
+        }
         chooseLeaveType = leaveTypeList.get(position);
         tvLeaveType.setText(chooseLeaveType.getDictLabel());
     }
@@ -445,6 +448,7 @@ public class ApplyLeaveActivity extends BaseActivity<Apply2LeavePresenter>
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

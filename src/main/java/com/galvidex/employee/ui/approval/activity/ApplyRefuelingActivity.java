@@ -175,7 +175,7 @@ public class ApplyRefuelingActivity extends BaseActivity<Apply2RefuelingPresente
                 imgs.add(new PreviewImageViewInfo(item.getUrl()));
                 PreviewBuilder.from(ApplyRefuelingActivity.this)
                         .setImgs(imgs)
-                        .setCurrentIndex(index)
+                        .setCurrentIndex(0)
                         .setSingleFling(true)
                         .setProgressColor(R.color.xui_config_color_main_theme)
                         .setType(PreviewBuilder.IndicatorType.Number)
@@ -316,6 +316,9 @@ public class ApplyRefuelingActivity extends BaseActivity<Apply2RefuelingPresente
 
     @Override
     public void onOptionPicked(int position, Object item) {
+        if (refuelTypeList == null) {
+            return;
+        }
         chooseRefuelType = refuelTypeList.get(position);
         tvRefuelType.setText(chooseRefuelType.getDictLabel());
     }
@@ -458,6 +461,7 @@ public class ApplyRefuelingActivity extends BaseActivity<Apply2RefuelingPresente
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

@@ -180,6 +180,9 @@ public class ApplyTravelActivity extends BaseActivity<Apply2TravelPresenter> imp
 
     @Override
     public void onOptionPicked(int position, Object item) {
+        if (travelTypeList == null) {
+            return;
+        }
         this.chooseTravelType = travelTypeList.get(position);
         tvTravelType.setText(this.chooseTravelType.getDictLabel());
     }

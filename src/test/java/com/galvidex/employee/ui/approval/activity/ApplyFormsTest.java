@@ -11,8 +11,10 @@ import com.galvidex.employee.R;
 import com.galvidex.employee.server.State;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -115,6 +117,18 @@ public class ApplyFormsTest extends ApprovalTestBase {
         State.Flow flow = submitted(form, before);
         assertEquals("300.00元", fields(flow).get("住宿费"));
         assertFalse(fields(flow).containsKey("运单号"));
+    }
+
+    /** A receipt that is no image: Luban's failure is told and its spinner goes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void expenseReceiptThatFailsToCompress() throws IOException {
+        signIn(STAFF);
+        ApplyExpenseAccountActivity form = open(ApplyExpenseAccountActivity.class);
+        click(form.findViewById(R.id.btn_add_fee));
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rcvAnnexGrid);
+        click(row(grid, 0));
+        pickNoImage(form);
     }
 
     @Test

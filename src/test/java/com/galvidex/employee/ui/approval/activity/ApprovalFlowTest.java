@@ -21,9 +21,11 @@ import com.galvidex.employee.ui.home.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -194,6 +196,8 @@ public class ApprovalFlowTest extends ApprovalTestBase {
         stops(confirm, "请填写返回里程");
         to.setText("1100");
         stops(confirm, "里程输入有误");
+        to.setText(".");
+        stops(confirm, "里程输入有误");
         to.setText("1350.5");
         assertEquals("150.5", ((EditText) sheet.findViewById(R.id.etMileage)).getText().toString());
         stops(confirm, "请上传出发里程照片");
@@ -240,6 +244,17 @@ public class ApprovalFlowTest extends ApprovalTestBase {
         assertEquals("宝山汽修厂", shown.get("维修厂"));
         assertEquals("560.00元", shown.get("维修金额"));
         assertEquals("共1张，点击查看>>", detail.tvFileUrlInfo.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void repairPhotoThatFailsToCompress() throws IOException {
+        signIn(DRIVER);
+        ApplyDetailActivity detail = applicantDetail(flows(f -> f.businessType == 6 && f.auditStatus == 1 && !f.supplemented).get(0));
+        click(detail.findViewById(R.id.btnSupply));
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rcvAttachmentList);
+        click(row(grid, 0));
+        pickNoImage(detail);
     }
 
     /** A clock-in reissue the user submits through the app's DataManager; answers the stored application. */
