@@ -64,9 +64,9 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
 
     /**
      * Each line gets a trailing newline, so "{}" becomes "{}\n"; JSON parsing ignores the extra
-     * whitespace. A read error is swallowed and the text read so far is returned.
+     * whitespace. A read error is thrown on, so a cut-off body fails with it.
      */
-    private String convertStreamToString(InputStream is) {
+    private String convertStreamToString(InputStream is) throws IOException {
         // The reader uses the platform default charset, not the charset declared by the response.
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
@@ -77,6 +77,7 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

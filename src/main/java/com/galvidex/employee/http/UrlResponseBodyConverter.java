@@ -78,7 +78,7 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
      * and CRLF becomes LF; this is harmless for JSON. Decoding uses the platform default charset,
      * not the one declared in the response.
      */
-    private String convertStreamToString(InputStream is) {
+    private String convertStreamToString(InputStream is) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line = null;
@@ -88,6 +88,7 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

@@ -92,8 +92,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     public void showDetailData(GoodsInfoBean infoBean) {
-        // Kept so the quote dialog can show the max price and the submit step can read the order
-        // id.
+        // Kept so the quote dialog can show the max price.
         this.goodsInfoBean = infoBean;
         tvOrderNo.setText(infoBean.getOrderNo());
         tvOrderTime.setText(infoBean.getOrderTime());
@@ -224,10 +223,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 confirmDialog.dismiss();
             }
         });
-        // Uses goodsInfoBean without a null check, which holds because the confirm step is
-        // reachable only after a quote has been entered against the loaded order.
+        // Quotes the order this screen was opened for, so a confirm before its detail has loaded
+        // sends the same id.
         view.findViewById(R.id.btnConfirm).setOnClickListener(v -> {
-            mPresenter.submitOutPrice(goodsInfoBean.getOrderId(), latelyProductName, biddingCost);
+            mPresenter.submitOutPrice(orderId, latelyProductName, biddingCost);
         });
         tvProductName.setText(latelyProductName);
         tvBiddingCost.setText(getString(R.string.biddingCostLabel, biddingCost));

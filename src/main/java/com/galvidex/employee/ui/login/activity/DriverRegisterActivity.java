@@ -62,7 +62,8 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
 
     private SelectPhotoDialog selectPhotoDialog;
     /**
-     * The current page index, 0 to 2; it is moved only by events 5 and 6 and is not clamped.
+     * The current page index, 0 to 2; it is moved by events 5 and 6 and follows the page shown,
+     * swiped to or not.
      */
     private int step = 0;
     private CompressHandler mHandler;
@@ -254,6 +255,7 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
         @Override
         public void onPageSelected(int position) {
             LogUtil.d("onPageSelected-->>>" + position);
+            step = position;
             chooseStep(position);
         }
 
@@ -329,6 +331,7 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
                     break;
 
                 case COMPRESS_ERROR:
+                    mActivity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
 

@@ -122,6 +122,22 @@ public class GoodsDetailActivityTest extends ServerTestCase {
         assertTrue(a.bottomBtnOutPrice.isEnabled());
     }
 
+    /** Quoted while the order's detail is missing (here it never comes): the quote names the opened order. */
+    @Test
+    public void quoteBeforeTheDetailHasComeGoesOutForTheOpenedOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("intent_key_id", "withdrawn");
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(a.bottomBtnOutPrice);
+        ((EditText) a.outPriceDialog.findViewById(R.id.etPrice)).setText("100");
+        ((EditText) a.outPriceDialog.findViewById(R.id.etGoodsName)).setText("煤炭");
+        click(a.outPriceDialog.findViewById(R.id.submitOutPrice));
+        click(a.confirmDialog.findViewById(R.id.btnConfirm));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private State.Order orderById(String id) {
         for (State.Order o : server.state().orders()) if (o.orderId.equals(id)) return o;
         throw new AssertionError(id);

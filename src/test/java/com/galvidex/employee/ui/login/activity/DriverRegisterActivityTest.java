@@ -175,7 +175,7 @@ public class DriverRegisterActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void missingFieldOrPhotoStopsBeforeSending() {
+    public void missingFieldOrPhotoStopsBeforeSending() throws Exception {
         signIn("13800000007");
         launch();
         View step1 = page(DriverRegisterStep1Fragment.class);
@@ -188,6 +188,8 @@ public class DriverRegisterActivityTest extends ServerTestCase {
         click(step1.findViewById(R.id.btnNextStep));
         assertEquals("请上传身份证人脸面", ShadowToast.getTextOfLatestToast());
         assertEquals(0, currentPage());
+        click(step1.findViewById(R.id.ivIdentityPersonFileUrl));
+        pickNoImage(activity);
 
         // Step 3, reached by swiping: the plate, then the first photo.
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2, false);
@@ -199,6 +201,9 @@ public class DriverRegisterActivityTest extends ServerTestCase {
         assertEquals("请上传行驶证", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, server.state().user("13800000007").auditStatus);
         assertNull(server.state().user("13800000007").profile);
+        // The swiped-to page is the step that previous goes back from.
+        click(step3.findViewById(R.id.btnPrevStep));
+        assertEquals(1, currentPage());
     }
 
     @Test
