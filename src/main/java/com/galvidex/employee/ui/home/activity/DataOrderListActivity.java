@@ -89,8 +89,10 @@ public class DataOrderListActivity extends BaseActivity<DataOrderListPresenter> 
 
     @Override
     public void showListData(boolean isRefresh, List<GoodsInfoBean> list) {
-        // isRefresh is ignored: each result replaces the adapter contents.
+        // isRefresh is ignored: each result replaces the adapter contents. An empty month shows
+        // the no-data view.
         listAdapter.setData(list);
+        layoutNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -99,8 +99,10 @@ public class DataWaybillListActivity extends BaseActivity<DataWaybillListPresent
 
     @Override
     public void showWaybillListData(boolean clear, List<DataWaybillBean> dataList) {
-        // The clear flag is ignored; the incoming list always replaces the current data.
+        // The clear flag is ignored; the incoming list always replaces the current data. An empty
+        // month shows the no-data view.
         listAdapter.setData(dataList);
+        layoutNoData.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             } else {
                 List<PreviewImageViewInfo> list = new ArrayList<>();
                 list.add(new PreviewImageViewInfo(item.getUrl()));
-                PreviewBuilder.from(FeedbackActivity.this).setImgs(list).setCurrentIndex(position)
+                PreviewBuilder.from(FeedbackActivity.this).setImgs(list).setCurrentIndex(0)
                         .setSingleFling(true).setProgressColor(R.color.xui_config_color_main_theme)
                         .setType(PreviewBuilder.IndicatorType.Number).start();
             }
@@ -252,6 +252,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             FeedbackActivity activity = mActivity.get();
+            // 页面已被回收
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START: {
                     activity.showLoading();
@@ -263,6 +267,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     break;
                 }
                 case COMPRESS_ERROR: {
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 }

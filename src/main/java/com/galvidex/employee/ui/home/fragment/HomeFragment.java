@@ -88,9 +88,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void initUI() {
         super.initUI();
         CollapsingToolbarLayout.LayoutParams toolbarLayoutParams = (CollapsingToolbarLayout.LayoutParams) bannerImageView.getLayoutParams();
-        // Pushes the banner down by a margin computed from 48 via px2dip so it sits below the
-        // toolbar area.
-        toolbarLayoutParams.topMargin = ScreenUtil.px2dip(getActivity(), 48.0F);
+        // Pushes the banner down by 48dp in pixels so it sits below the toolbar area.
+        toolbarLayoutParams.topMargin = ScreenUtil.dp2px(getActivity(), 48.0F);
         bannerImageView.setLayoutParams(toolbarLayoutParams);
         // Shows the stored customer service number; the call dialog reads the same preference key.
         tvServiceTelPhone.setText(PreferenceUtils.getString("file_common", "customer_service"));

@@ -167,8 +167,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     /**
      * Called on first load and again each time the tab is shown, so it reads the preferences fresh
      * every time. Only one of the four certification buttons is made visible, chosen by audit
-     * status. Any status that is not pass, rejected or pending falls through to the certify
-     * button.
+     * status, and the others are hidden. Any status that is not pass, rejected or pending falls
+     * through to the certify button.
      */
     private void showUserInfo() {
         tvName.setText(PreferenceUtils.getString("file_user_info", "user_info_nickname"));
@@ -176,6 +176,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         tvSex.setText(PreferenceUtils.getString("file_user_info", "user_info_sex_key"));
         tvRole.setText(PreferenceUtils.getString("file_user_info", "user_info_role"));
         int auditStatus = PreferenceUtils.getInt("file_user_info", "user_info_audit_status");
+        btnYiRenZheng.setVisibility(View.GONE);
+        btnChongXinRenZ.setVisibility(View.GONE);
+        btnRenZhengZhong.setVisibility(View.GONE);
+        btnCertify.setVisibility(View.GONE);
+        rlOnlineStatusInfo.setVisibility(View.GONE);
         if (auditStatus == UserAuditStatus.STATUS_PASS.getStatus()) {
             btnYiRenZheng.setVisibility(View.VISIBLE);
             String userTypeInfo = PreferenceUtils.getString("file_user_info", "user_info_type_info");
@@ -331,9 +336,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     public void onEventAccept(int code, Object content) {
         super.onEventAccept(code, content);
         switch (code) {
-            // Event 30 forces the switch to online. It also re-attaches the listener, in case a
-            // toggle had detached it while waiting for the presenter.
+            // Event 30 forces the switch to online, without the listener, so no change request is
+            // sent. It then re-attaches the listener, in case a toggle had detached it while
+            // waiting for the presenter.
             case 30:
+                switchOnlineStatus.setOnCheckedChangeListener(null);
                 switchOnlineStatus.setChecked(true);
                 switchOnlineStatus.setOnCheckedChangeListener(onlineCheckedChangeListener);
                 break;

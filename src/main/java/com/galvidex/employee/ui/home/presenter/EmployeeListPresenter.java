@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,13 +39,13 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
 
     @Override
     public void queryList(String position) {
-        // This request bypasses post(), so it is not added through addSubscribe and is never
+        // This request bypasses post(); its subscription is added through addSubscribe, so it is
         // disposed with the presenter.
         Observable<EmployData> observable= mDataManager.getEmployeeList(position);
         Observer observer=new Observer<EmployData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addSubscribe(false, d);
             }
 
             @Override
@@ -75,6 +76,7 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
             @Override
             public void onError(Throwable e) {
                 LogUtil.d("onError-------------");
+                mView.showErrorMsg(e instanceof IOException ? "网络连接失败，请检查网络" : "请求失败，请稍后重试");
             }
 
             @Override

@@ -92,7 +92,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
                     if (aBoolean) {
                         mView.selectPhoto();
                     } else {
-                        mView.errorGrantPermissions(Manifest.permission.CAMERA);
+                        mView.errorGrantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }));
     }

@@ -166,6 +166,15 @@ public class DataStatisticsActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void aMonthWithoutDataShowsNoData() {
+        signIn(MANAGER);
+        Intent month = new Intent().putExtra("intent_month_key", TimeUtil.yearFormat(2000, 1));
+        DataOrderListActivity orders = Robolectric.buildActivity(DataOrderListActivity.class, month).setup().get();
+        DataWaybillListActivity waybills = Robolectric.buildActivity(DataWaybillListActivity.class, month).setup().get();
+        waitFor(() -> orders.layoutNoData.getVisibility() == View.VISIBLE && waybills.layoutNoData.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void incomeGrowsWhenADriverUnloads() {
         signIn(MANAGER);
         double before = Double.parseDouble(open(new Intent()).tvTotalIncome.getText().toString());

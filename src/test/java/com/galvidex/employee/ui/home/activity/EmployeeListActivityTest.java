@@ -20,10 +20,14 @@ import com.galvidex.employee.ui.home.adapter.EmployeeListAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +117,35 @@ public class EmployeeListActivityTest extends ServerTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("13800000088", text(row(list, 0), R.id.tv_phone));
         assertEquals("8088", text(row(list, 0), R.id.tvGroupPhone));
+    }
+
+    /** With the server out of reach the screen says so. */
+    @Test
+    public void anUnreachableServerIsTold() {
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://localhost:9/");
+        try {
+            Robolectric.buildActivity(EmployeeListActivity.class).setup();
+            waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
+    /** Left before the list came: the answer no longer reaches the screen (on a device its error ends the app). */
+    @Test
+    public void anAnswerAfterLeavingIsDropped() throws InterruptedException {
+        signIn(STAFF);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(EmployeeListActivity.class).create().destroy();
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     private static EmployeeListActivity open() {

@@ -84,6 +84,14 @@ public class FeedbackActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void aPhotoThatFailsToCompress() throws IOException {
+        signIn(STAFF);
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        openChooser(activity);
+        pickNoImage(activity);
+    }
+
+    @Test
     public void emptyFeedbackIsRefusedAndTheScreenStays() {
         signIn(STAFF);
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.xuexiang.xui.widget.textview.marqueen.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,6 +83,14 @@ public class HomeFragmentTest extends ServerTestCase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewDataStatistics).getVisibility());
         click(home.findViewById(R.id.viewDataStatistics));
         assertEquals(DataStatisticsActivity.class.getName(), nextScreen());
+    }
+
+    /** The banner sits 48dp down, in pixels of the screen's density. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theBannerIs48dpBelowTheTop() {
+        View home = home(MANAGER);
+        assertEquals(96, ((ViewGroup.MarginLayoutParams) home.findViewById(R.id.bannerImageView).getLayoutParams()).topMargin);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvidex.employee.R;
 import com.galvidex.employee.ServerTestCase;
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.server.State;
 import com.galvidex.employee.ui.home.activity.MainActivity;
 import com.galvidex.employee.ui.login.activity.DriverRegisterActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
@@ -94,6 +96,28 @@ public class MineFragmentTest extends ServerTestCase {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Certified while the app was open: shown again, the tab has only the certified badge. */
+    @Test
+    public void aBadgeGivesWayWhenTheAuditStatusChanges() {
+        View mine = mine("13800000005");
+        assertEquals(View.VISIBLE, shown(mine, R.id.btnRenZhengZhong));
+        State.User user = server.state().user("13800000005");
+        synchronized (server.state()) {
+            user.auditStatus = 0;
+        }
+        try {
+            signIn("13800000005");
+        } finally {
+            synchronized (server.state()) {
+                user.auditStatus = 1;
+            }
+        }
+        click(activity.findViewById(R.id.r_btn_home));
+        click(activity.findViewById(R.id.r_btn_mine));
+        assertEquals(View.VISIBLE, shown(mine, R.id.btnYiRenZheng));
+        assertEquals(View.GONE, shown(mine, R.id.btnRenZhengZhong));
+    }
+
     @Test
     public void anOutsideDriverGoesOfflineAndOnline() {
         Switch online = mine(FREE_OUTSIDER).findViewById(R.id.switchOnlineStatus);
@@ -110,6 +134,14 @@ public class MineFragmentTest extends ServerTestCase {
         assertTrue(online.isChecked());
         assertEquals(1, user.onlineStatus);
         assertTrue(PreferenceUtils.getBoolean("file_user_info", "user_online_status"));
+
+        // Event 30 sets the switch online without asking the server.
+        click(online);
+        waitFor(() -> "您已下线".equals(ShadowToast.getTextOfLatestToast()));
+        RxBus.get().send(30);
+        ShadowLooper.idleMainLooper();
+        assertTrue(online.isChecked());
+        assertEquals(0, user.onlineStatus);
     }
 
     @Test
