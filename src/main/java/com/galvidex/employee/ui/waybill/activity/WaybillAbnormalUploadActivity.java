@@ -81,7 +81,7 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
     private static final int COMPRESS_ERROR = 14;
     private CompressHandler mHandler;
 
-    final int MAX_UPLOAD_COUNT = 21;
+    final int MAX_UPLOAD_COUNT = 3;
     private List<UploadImageBean> uploadImageList = new ArrayList<>();
 
     public static void start(Context context, String waybillId) {
@@ -141,13 +141,12 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
                 showPhotoDialog();
             }else{
                 List<PreviewImageViewInfo> previewList = new ArrayList<>();
-                // The preview holds only the tapped image, yet the current index is set to its
-                // grid position.
+                // The preview holds only the tapped image, so it opens at index 0.
                 previewList.add(new PreviewImageViewInfo(bean.getUrl()));
 
                 PreviewBuilder.from(activity)
                         .setImgs(previewList)
-                        .setCurrentIndex(position)
+                        .setCurrentIndex(0)
                         .setSingleFling(true)
                         .setProgressColor(R.color.xui_config_color_main_theme)
                         .setType(PreviewBuilder.IndicatorType.Number)
@@ -335,6 +334,10 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WaybillAbnormalUploadActivity activity = mActivity.get();
+            // 页面已被回收
+            if (activity == null) {
+                return;
+            }
 
             switch(msg.what)
             {
@@ -347,6 +350,7 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
                     activity.mPresenter.uploadImage((File)msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

@@ -242,8 +242,15 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
                 return;
             }
             // The typed or OCR-filled text is parsed as a double, for example "32.5" becomes 32.5
-            // tonnes for the chosen arriveType.
-            mPresenter.submitArrive(Double.parseDouble(inputWeight), arriveType, uploadImageList);
+            // tonnes for the chosen arriveType; text that is no number, such as ".", is refused.
+            double weight;
+            try {
+                weight = Double.parseDouble(inputWeight);
+            } catch (NumberFormatException e) {
+                ToastUtil.showMsg("重量输入有误");
+                return;
+            }
+            mPresenter.submitArrive(weight, arriveType, uploadImageList);
         }
     }
 
@@ -318,6 +325,10 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WaybillLoadActivity activity = mActivity.get();
+            // 页面已被回收
+            if (activity == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case COMPRESS_START:
@@ -332,6 +343,7 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
                     break;
                 case COMPRESS_ERROR:
                     //压缩失败
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

@@ -102,8 +102,8 @@ public class WaybillAbnormalUploadPresenter extends RxPresenter<WaybillAbnormalU
     }
 
     /**
-     * Asks for storage write permission before picking from the gallery; the denial path reports
-     * the CAMERA permission name rather than the storage one.
+     * Asks for storage write permission before picking from the gallery; a denial reports the
+     * storage permission name.
      */
     @Override
     public void checkSelectPermissions(RxPermissions rxPermissions) {
@@ -111,7 +111,7 @@ public class WaybillAbnormalUploadPresenter extends RxPresenter<WaybillAbnormalU
             if (granted) {
                 mView.selectPhoto();
             } else {
-                mView.errorGrantPermissions(Manifest.permission.CAMERA);
+                mView.errorGrantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }));
     }

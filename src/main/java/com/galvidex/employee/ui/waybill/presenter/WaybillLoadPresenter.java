@@ -97,7 +97,7 @@ public class WaybillLoadPresenter extends RxPresenter<WaybillLoadContract.View> 
     }
 
     /**
-     * Asks for storage write permission before opening the gallery; a denial reports the CAMERA
+     * Asks for storage write permission before opening the gallery; a denial reports the storage
      * permission name.
      */
     @Override
@@ -106,7 +106,7 @@ public class WaybillLoadPresenter extends RxPresenter<WaybillLoadContract.View> 
             if (granted) {
                 mView.selectPhoto();
             } else {
-                mView.errorGrantPermissions(Manifest.permission.CAMERA);
+                mView.errorGrantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.galvidex.employee.ui.waybill.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,12 +37,19 @@ public class WaybillAbnormalUploadActivityTest extends ServerTestCase {
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = activity.findViewById(R.id.rcvAttachment);
-        for (int photos = 1; photos <= 2; photos++) {
+        click(grid.getChildAt(0));
+        pickNoImage(activity);
+        for (int photos = 1; photos <= 3; photos++) {
             int tiles = photos + 1;
             click(grid.getChildAt(grid.getChildCount() - 1));
             Photos.pickFromAlbum(activity, Photos.png("damage" + photos, "X" + photos));
             waitFor(() -> grid.getAdapter().getItemCount() == tiles);
         }
+        // Three photos at most.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        click(grid.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("最多可上传3张", ShadowToast.getTextOfLatestToast());
         List<String> names = new ArrayList<>(server.state().uploads().keySet());
         click(activity.findViewById(R.id.btnConfirm));
         assertEquals("请描述异常情况", ShadowToast.getTextOfLatestToast());
@@ -53,7 +61,7 @@ public class WaybillAbnormalUploadActivityTest extends ServerTestCase {
         State.Abnormal report = server.state().abnormals().get(server.state().abnormals().size() - 1);
         assertEquals(w.waybillId, report.waybillId);
         assertEquals("篷布破损，货物淋湿", report.description);
-        assertEquals(Arrays.asList(names.get(names.size() - 1), names.get(names.size() - 2)), report.images);
+        assertEquals(Arrays.asList(names.get(names.size() - 1), names.get(names.size() - 2), names.get(names.size() - 3)), report.images);
         assertEquals(me, report.userId);
     }
 }

@@ -85,6 +85,8 @@ public class WaybillLoadActivityTest extends ServerTestCase {
         WaybillLoadActivity stale = open(w);
         assertEquals("确认卸车", text(activity, R.id.btnConfirm));
         tapAddTile(activity);
+        pickNoImage(activity);
+        tapAddTile(activity);
         Photos.choose(R.id.tv_take_picture);
         Photos.answerPermissions(activity, true);
         Photos.answerCamera(activity, Photos.png("blank", ""));
@@ -92,6 +94,9 @@ public class WaybillLoadActivityTest extends ServerTestCase {
         String slip = lastUpload();
         click(activity.findViewById(R.id.btnConfirm));
         assertEquals("请上传磅单", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.etWeight)).setText(".");
+        click(activity.findViewById(R.id.btnConfirm));
+        assertEquals("重量输入有误", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.etWeight)).setText("33.4");
         click(activity.findViewById(R.id.btnConfirm));
