@@ -120,7 +120,8 @@ public class DriverRegisterActivityTest extends ServerTestCase {
         RegisterDriverVO sent = draft();
         click(step3.findViewById(R.id.btnSubmit));
 
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The album picks are on record too: wait until the latest start names a class.
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity().getComponent() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("资料上传成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getString("file_user_info", "user_driver_register_info"));
