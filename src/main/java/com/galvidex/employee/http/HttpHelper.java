@@ -37,15 +37,14 @@ public interface HttpHelper {
      * Responses wrapped in StrategyHttpResponse are parsed by CustomResponseBodyConverter. When
      * code is not SUCCESS, data is removed, so callers must check code before reading data.
      */
-    Flowable<StrategyHttpResponse<VersionInfoBean>> checkVersionUpdate(String type);
+    Flowable<StrategyHttpResponse<VersionInfoBean>> checkVersionUpdate(String version);
 
     /**
-     * Returns a TokenHttpResponse wrapper, not StrategyHttpResponse; "code" is passed as an int,
-     * so leading zeros in a typed code are lost.
+     * Returns a TokenHttpResponse wrapper, not StrategyHttpResponse.
      */
-    Flowable<TokenHttpResponse<String>> register(String username, String password, int code);
+    Flowable<TokenHttpResponse<String>> register(String phone, String verifyCode, int driverType);
 
-    Flowable<TokenHttpResponse<String>> login(String username, String password);
+    Flowable<TokenHttpResponse<String>> login(String phone, String verifyCode);
 
     /**
      * Void responses carry only the code and message.
@@ -81,7 +80,7 @@ public interface HttpHelper {
      * Paged list; pageNum and pageSize go to the server unchecked. When code is SUCCESS and both
      * data and rows are absent, an empty data object is supplied, so rows can still be null.
      */
-    Flowable<RowsHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int driverId,
+    Flowable<RowsHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int waybillStatus,
                                                                        int pageNum,
                                                                        int pageSize);
 
@@ -89,8 +88,8 @@ public interface HttpHelper {
 
     Flowable<RowsHttpResponse<List<GoodsInfoBean>>> queryGoods(int pageNum,
                                                                int pageSize,
-                                                               String type,
-                                                               String searchTerm);
+                                                               String orderByColumn,
+                                                               String isAsc);
 
     Flowable<RowsHttpResponse<List<GoodsInfoBean>>> queryGoodsByMonth(String month);
 
@@ -106,19 +105,15 @@ public interface HttpHelper {
      * Returns Observable rather than Flowable, so no backpressure applies, and the raw EmployData
      * has no response wrapper.
      */
-    Observable<EmployData> getEmployeeList(String month);
+    Observable<EmployData> getEmployeeList(String employeeName);
 
     Flowable<StrategyHttpResponse<Void>> submitApplyFee(Map<String, Object> params);
 
     Flowable<StrategyHttpResponse<BasicDataBean>> getBasicData(String month);
 
-    /**
-     * Named page and rows, but used the same way as pageNum and pageSize in the other list
-     * queries.
-     */
-    Flowable<RowsHttpResponse<List<ApplyInfoBean>>> queryApplyList(int status, int page, int rows);
+    Flowable<RowsHttpResponse<List<ApplyInfoBean>>> queryApplyList(int auditStatus, int pageNum, int pageSize);
 
-    Flowable<RowsHttpResponse<List<MessageInfoBean>>> queryMessageList(int page, int rows);
+    Flowable<RowsHttpResponse<List<MessageInfoBean>>> queryMessageList(int pageNum, int pageSize);
 
     Flowable<StrategyHttpResponse<Void>> submitReissue(Map<String, Object> map);
 
@@ -128,9 +123,9 @@ public interface HttpHelper {
 
     Flowable<StrategyHttpResponse<Void>> submitSuggest(Map<String, Object> params);
 
-    Flowable<RowsHttpResponse<List<ApprovalInfoBean>>> queryAuditList(int reviwerId, int page, int rows);
+    Flowable<RowsHttpResponse<List<ApprovalInfoBean>>> queryAuditList(int auditStatus, int pageNum, int pageSize);
 
-    Flowable<StrategyHttpResponse<ApprovalInfoBean>> getAuditFlowDetail(String auditflowId);
+    Flowable<StrategyHttpResponse<ApprovalInfoBean>> getAuditFlowDetail(String auditFlowId);
 
     Flowable<StrategyHttpResponse<Void>> submitAudit(Map<String, Object> params);
 
@@ -153,7 +148,7 @@ public interface HttpHelper {
     Flowable<StrategyHttpResponse<Void>> submitMaintainSupplement(Map<String, Object> map);
 
     /**
-     * outPrice is a double, so amounts are subject to binary rounding before they are sent.
+     * biddingCost is a double, so amounts are subject to binary rounding before they are sent.
      */
-    Flowable<StrategyHttpResponse<Void>> submitOutPrice(String goodsId, String value,double outPrice);
+    Flowable<StrategyHttpResponse<Void>> submitOutPrice(String orderId, String latelyProductName, double biddingCost);
 }

@@ -169,8 +169,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<RowsHttpResponse<List<GoodsInfoBean>>> queryGoods(int pageNum, int pageSize, String productName, String orderBy) {
-        return strategyApiService.queryGoods(pageNum, pageSize, productName, orderBy);
+    public Flowable<RowsHttpResponse<List<GoodsInfoBean>>> queryGoods(int pageNum, int pageSize, String orderByColumn, String isAsc) {
+        return strategyApiService.queryGoods(pageNum, pageSize, orderByColumn, isAsc);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<RowsHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int pageNum, int pageSize, int status) {
-        return strategyApiService.queryWaybillList(pageNum, pageSize, status);
+    public Flowable<RowsHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int waybillStatus, int pageNum, int pageSize) {
+        return strategyApiService.queryWaybillList(waybillStatus, pageNum, pageSize);
     }
 
     @Override
@@ -261,18 +261,18 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<RowsHttpResponse<List<ApplyInfoBean>>> queryApplyList(int pageNum, int pageSize, int applyType) {
-        return strategyApiService.queryApplyList(pageNum, pageSize, applyType);
+    public Flowable<RowsHttpResponse<List<ApplyInfoBean>>> queryApplyList(int auditStatus, int pageNum, int pageSize) {
+        return strategyApiService.queryApplyList(auditStatus, pageNum, pageSize);
     }
 
     @Override
-    public Flowable<RowsHttpResponse<List<ApprovalInfoBean>>> queryAuditList(int pageNum, int pageSize, int applyType) {
-        return strategyApiService.queryAuditList(pageNum, pageSize, applyType);
+    public Flowable<RowsHttpResponse<List<ApprovalInfoBean>>> queryAuditList(int auditStatus, int pageNum, int pageSize) {
+        return strategyApiService.queryAuditList(auditStatus, pageNum, pageSize);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<ApprovalInfoBean>> getAuditFlowDetail(String orderId) {
-        return strategyApiService.getAuditFlowDetail(orderId);
+    public Flowable<StrategyHttpResponse<ApprovalInfoBean>> getAuditFlowDetail(String auditFlowId) {
+        return strategyApiService.getAuditFlowDetail(auditFlowId);
     }
 
     @Override
@@ -350,8 +350,8 @@ public class RetrofitHelper implements HttpHelper {
      * wrapped response, so it does not pass through the same code/data shape.
      */
     @Override
-    public Observable<EmployData> getEmployeeList(String type){
-        return strategyApiService.getEmployeeList(type);
+    public Observable<EmployData> getEmployeeList(String employeeName){
+        return strategyApiService.getEmployeeList(employeeName);
     }
 
     @Override
@@ -365,8 +365,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<BasicDataBean>> getBasicData(String type) {
-        return strategyApiService.getBasicData(type);
+    public Flowable<StrategyHttpResponse<BasicDataBean>> getBasicData(String month) {
+        return strategyApiService.getBasicData(month);
     }
 
     @Override
@@ -375,8 +375,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<VersionInfoBean>> checkVersionUpdate(String os) {
-        return strategyApiService.checkVersionUpdate(os);
+    public Flowable<StrategyHttpResponse<VersionInfoBean>> checkVersionUpdate(String version) {
+        return strategyApiService.checkVersionUpdate(version);
     }
 
     /**
