@@ -53,8 +53,8 @@ public class RetrofitHelper implements HttpHelper {
     private StrategyApis strategyApiService;
 
     @Inject
-    public RetrofitHelper(StrategyApis applyExService) {
-        this.strategyApiService = applyExService;
+    public RetrofitHelper(StrategyApis strategyApiService) {
+        this.strategyApiService = strategyApiService;
     }
 
 

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class RetrofitHelper_Factory implements Factory<RetrofitHelper> {
     private final Provider<StrategyApis> strategyApiServiceProvider;
 
-    public RetrofitHelper_Factory(Provider<StrategyApis> strategyExServiceProvider) {
-        this.strategyApiServiceProvider = strategyExServiceProvider;
+    public RetrofitHelper_Factory(Provider<StrategyApis> strategyApiServiceProvider) {
+        this.strategyApiServiceProvider = strategyApiServiceProvider;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class RetrofitHelper_Factory implements Factory<RetrofitHelper> {
         return new RetrofitHelper(strategyApiServiceProvider.get());
     }
 
-    public static Factory<RetrofitHelper> create(Provider<StrategyApis> strategyExServiceProvider) {
-        return new RetrofitHelper_Factory(strategyExServiceProvider);
+    public static Factory<RetrofitHelper> create(Provider<StrategyApis> strategyApiServiceProvider) {
+        return new RetrofitHelper_Factory(strategyApiServiceProvider);
     }
 }
