@@ -46,9 +46,9 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
             JSONObject jsonObject = new JSONObject(newResponse);
             // On any code other than 200, including a missing code read as 0, "data" is removed so
             // a failure never yields a partly filled bean.
-            if (jsonObject.optInt("code") != 200) {
+            if (jsonObject.optInt("code") != HttpCode.SUCCESS) {
                 jsonObject.remove("data");
-            } else if (jsonObject.optInt("code") == 200 && jsonObject.opt("data") == null && jsonObject.opt("rows") == null) {
+            } else if (jsonObject.optInt("code") == HttpCode.SUCCESS && jsonObject.opt("data") == null && jsonObject.opt("rows") == null) {
                 jsonObject.put("data", new JSONObject());
             }
             newResponse = jsonObject.toString();
