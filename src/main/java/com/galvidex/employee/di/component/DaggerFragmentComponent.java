@@ -237,8 +237,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * plain Fragment, gets nothing injected.
    */
   @Override
-  public void inject(Fragment baseFragment) {
-    MembersInjectors.<Fragment>noOp().injectMembers(baseFragment);
+  public void inject(Fragment fragment) {
+    MembersInjectors.<Fragment>noOp().injectMembers(fragment);
   }
 
   @Override
@@ -270,8 +270,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Served by the WaybillListPresenter wiring, not a presenter of its own.
    */
   @Override
-  public void inject(WaybillListLastFragment waybillListLastlFragment) {
-    waybillListLastFragmentMembersInjector.injectMembers(waybillListLastlFragment);
+  public void inject(WaybillListLastFragment waybillListLastFragment) {
+    waybillListLastFragmentMembersInjector.injectMembers(waybillListLastFragment);
   }
 
   @Override
