@@ -50,7 +50,7 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
                 UserInfoUtil.doSingleSignOn();
             } else if (((ApiException) e).getCode() == HttpCode.ONLINE_OFFLINE) {
                 // The server kept the user online: the mine tab sets its switch back on.
-                RxBus.get().send(30);
+                RxBus.get().send(RxBus.Code.ONLINE_STATUS_OFFLINE_ERROR);
             }
             mBaseView.showErrorMsg(TextUtils.isEmpty(e.getMessage()) ? "请求失败，请稍后重试" : e.getMessage());
         } else if (e instanceof IOException) {
