@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             etPrice.setText(String.valueOf(biddingCost));
         }
 
-        cancelSubmit.setOnClickListener(view1 -> outPriceDialog.dismiss());
+        cancelSubmit.setOnClickListener(v -> outPriceDialog.dismiss());
         submitOutPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
