@@ -20,6 +20,6 @@ public interface GoodsDetailContract {
 
     interface Presenter extends BasePresenter<GoodsDetailContract.View> {
         void getDetail(String orderId);
-        void submitOutPrice(String orderId, String freightCheckNum, double amount);
+        void submitOutPrice(String orderId, String latelyProductName, double amount);
     }
 }

@@ -24,9 +24,9 @@ public class GoodsDetailPresenter extends RxPresenter<GoodsDetailContract.View> 
     }
 
     @Override
-    public void getDetail(String goodsId) {
+    public void getDetail(String orderId) {
         // The view is shown the detail only after the base subscriber has handled the item.
-        post(mDataManager.getGoodsDetail(goodsId), new CommonSubscriber<GoodsInfoBean>(mView) {
+        post(mDataManager.getGoodsDetail(orderId), new CommonSubscriber<GoodsInfoBean>(mView) {
             @Override
             public void onNext(GoodsInfoBean goodsBean) {
                 super.onNext(goodsBean);
@@ -36,9 +36,9 @@ public class GoodsDetailPresenter extends RxPresenter<GoodsDetailContract.View> 
     }
 
     @Override
-    public void submitOutPrice(String goodsId, String goodsCode, double outPrice) {
+    public void submitOutPrice(String orderId, String latelyProductName, double outPrice) {
         // The call yields no items, so success is reported from onComplete rather than onNext.
-        post(mDataManager.submitOutPrice(goodsId, goodsCode, outPrice), new CommonSubscriber<Void>(mView) {
+        post(mDataManager.submitOutPrice(orderId, latelyProductName, outPrice), new CommonSubscriber<Void>(mView) {
             @Override
             public void onComplete() {
                 super.onComplete();

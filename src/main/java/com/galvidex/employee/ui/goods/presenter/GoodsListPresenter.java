@@ -25,12 +25,12 @@ public class GoodsListPresenter extends RxPresenter<GoodsListContract.View> impl
     }
 
     @Override
-    public void queryGoodsList(boolean isRefresh, String goodsName, String spec) {
+    public void queryGoodsList(boolean isRefresh, String orderByColumn, String isAsc) {
         // Only a refresh restarts paging; a load-more keeps the current page.
         if (isRefresh) {
             pageNum = 1;
         }
-        postList(mDataManager.queryGoods(pageNum, pageSize, goodsName, spec), new CommonSubscriber<List<GoodsInfoBean>>(mView) {
+        postList(mDataManager.queryGoods(pageNum, pageSize, orderByColumn, isAsc), new CommonSubscriber<List<GoodsInfoBean>>(mView) {
             @Override
             public void onNext(List<GoodsInfoBean> goodsInfoBeans) {
                 super.onNext(goodsInfoBeans);
