@@ -58,15 +58,15 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     }
 
     @Override
-    public void submitRegister(String phone, String password, int companyVerifyCode) {
-        postToken(mDataManager.register(phone, password, companyVerifyCode), new CommonSubscriber<String>(mView) {
+    public void submitRegister(String phoneNumber, String code, int driverType) {
+        postToken(mDataManager.register(phoneNumber, code, driverType), new CommonSubscriber<String>(mView) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
                 // The token and phone number are both stored before the view is told that
                 // registration succeeded.
                 PreferenceUtils.put("file_user_info", "user_info_token_key", s);
-                PreferenceUtils.put("file_user_info", "user_info_phone_number", phone);
+                PreferenceUtils.put("file_user_info", "user_info_phone_number", phoneNumber);
                 mView.registerSuccess();
             }
         });
