@@ -110,25 +110,25 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
      * 接收事件：5 下一步，6 上一步，20-28 选择对应证件照片
      */
     @Override
-    public void onEventAccept(int currentCode, Object t) {
-        super.onEventAccept(currentCode, t);
-        if (currentCode == 5) {
+    public void onEventAccept(int code, Object data) {
+        super.onEventAccept(code, data);
+        if (code == 5) {
             // Increments before paging; a repeated 5 on the last page leaves step above 2 while
             // the pager stays put.
             pager.setCurrentItem(++step);
-        } else if (currentCode == 6) {
+        } else if (code == 6) {
             pager.setCurrentItem(--step);
-        } else if (currentCode == 20 ||
-                currentCode == 21 ||
-                currentCode == 22 ||
-                currentCode == 23 ||
-                currentCode == 24 ||
-                currentCode == 25 ||
-                currentCode == 26 ||
-                currentCode == 27 ||
-                currentCode == 28) {
+        } else if (code == 20 ||
+                code == 21 ||
+                code == 22 ||
+                code == 23 ||
+                code == 24 ||
+                code == 25 ||
+                code == 26 ||
+                code == 27 ||
+                code == 28) {
             // Must be stored before the dialog opens, because successUpload reads it later.
-            this.currentCode = currentCode;
+            this.currentCode = code;
             showPhotoDialog();
         }
     }
@@ -314,24 +314,24 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DriverRegisterActivity mActivity = this.mActivity.get();
+            DriverRegisterActivity activity = mActivity.get();
             // The activity may already have been collected when the message arrives; in that case
             // the message is dropped.
-            if (mActivity == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    mActivity.showLoading();
+                    activity.showLoading();
                     break;
 
                 case COMPRESS_SUCCESS:
                     File file = (File) msg.obj;
-                    mActivity.mPresenter.uploadImage(file);
+                    activity.mPresenter.uploadImage(file);
                     break;
 
                 case COMPRESS_ERROR:
-                    mActivity.hideLoading();
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
 
