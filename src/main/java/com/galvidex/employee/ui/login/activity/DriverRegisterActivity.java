@@ -218,7 +218,7 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
     private void compressOne(File file) {
         // Compresses to at most 1000x1000 and the configured maximum size before uploading.
         Luban.compress(this, file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
