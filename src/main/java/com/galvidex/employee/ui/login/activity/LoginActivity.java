@@ -63,8 +63,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     @Override
                     public void onSuccess(Object data, int flag) {
                         LogUtil.d("TPush", "注册成功，设备token为：" + data);
-                        // The cast assumes the callback's data is the token String.
-                        PreferenceUtils.put("file_common", "xg_push_token", (String) data);
+                        PreferenceUtils.put("file_common", "xg_push_token", data);
                     }
 
                     @Override
