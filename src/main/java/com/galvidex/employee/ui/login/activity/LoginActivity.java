@@ -75,8 +75,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llContentView.getLayoutParams();
         // The 50dp top margin is set in code, converted to pixels for this screen's density.
         layoutParams.topMargin = ScreenUtil.dp2px(this, 50);
-
-        String phoneNumber = PreferenceUtils.getString("file_user_info", "user_info_phone_number");
     }
 
     @Override
