@@ -39,7 +39,7 @@ public class MessageListPresenter extends RxPresenter<MessageListContract.View> 
                 super.onNext(data);
                 mView.stopRefreshLayoutAnim();
 
-                boolean isEmpty = null == data || (data != null && data.isEmpty());
+                boolean isEmpty = null == data || data.isEmpty();
                 // Only an empty refresh shows the empty page. An empty load-more falls through, so
                 // a null data list would reach data.size() here.
                 if (isRefresh && isEmpty) {
