@@ -63,7 +63,7 @@ public class UserInfoUtil {
         // they see the logged-out state.
         PreferenceUtils.cleanUserInfo();
         App.getInstance().removeCookies();
-        RxBus.get().send(2);
+        RxBus.get().send(RxBus.Code.USER_LOGIN_OUT);
     }
 
     /**
