@@ -106,12 +106,12 @@ public class UserInfoUtil {
      * "13812345678" gives "138****5678". Shorter input is returned unchanged.
      */
     public static String invertTel(String tel) {
-        int IL = tel.length();
+        int length = tel.length();
         StringBuilder sb = new StringBuilder();
-        if (IL >= 7) {
+        if (length >= 7) {
             sb.append(tel.substring(0, 3));
             sb.append("****");
-            sb.append(tel.substring(IL - 4, IL));
+            sb.append(tel.substring(length - 4, length));
             tel = sb.toString();
             sb.delete(0, sb.length());
         }
