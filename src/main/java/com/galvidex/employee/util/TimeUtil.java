@@ -24,14 +24,14 @@ public class TimeUtil {
     /**
      * The month sent to the server, "yyyy-MM", e.g. (2020, 1) gives "2020-01".
      */
-    public static String yearFormat(int year, int month) {
+    public static String yearMonthFormat(int year, int month) {
         return String.format(Locale.CHINA, "%04d-%02d", year, month);
     }
 
     /**
      * The month shown to the user, "yyyy年MM月", e.g. (2020, 1) gives "2020年01月".
      */
-    public static String yearFormat2Chain(int year, int month) {
+    public static String yearMonthFormatChinese(int year, int month) {
         return String.format(Locale.CHINA, "%04d年%02d月", year, month);
     }
 }

@@ -128,15 +128,15 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
     protected void initEventAndData() {
         // Both queries start on the current month. getCurrentMonth is shifted by one here, so it
         // is zero-based.
-        monthDate = TimeUtil.yearFormat(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1);
-        queryMonth = TimeUtil.yearFormat(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1);
+        monthDate = TimeUtil.yearMonthFormat(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1);
+        queryMonth = TimeUtil.yearMonthFormat(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1);
         // queryMonth and monthDate are tracked separately, so the basic data and the monthly
         // statistics can show different months.
         mPresenter.getBasicData(queryMonth);
         mPresenter.getStatisticInfo(monthDate);
 
-        tvBasicMonth.setText(TimeUtil.yearFormat2Chain(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
-        tvMonthDate.setText(TimeUtil.yearFormat2Chain(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
+        tvBasicMonth.setText(TimeUtil.yearMonthFormatChinese(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
+        tvMonthDate.setText(TimeUtil.yearMonthFormatChinese(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
     }
 
 
@@ -273,13 +273,13 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
 
             basicPicker.setOnDatePickedListener((year, month, day) -> {
 
-                String yearMonth = TimeUtil.yearFormat(year, month);
+                String yearMonth = TimeUtil.yearMonthFormat(year, month);
                 // Picking the month that is already shown sends no new request.
                 if (StringUtils.stringIsEquals(queryMonth, yearMonth)) {
                     return;
                 }
                 queryMonth = yearMonth;
-                tvBasicMonth.setText(TimeUtil.yearFormat2Chain(year, month));
+                tvBasicMonth.setText(TimeUtil.yearMonthFormatChinese(year, month));
                 mPresenter.getBasicData(queryMonth);
             });
 
@@ -305,13 +305,13 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
             DateWheelLayout wheelLayout = monthDatePicker.getWheelLayout();
 
             monthDatePicker.setOnDatePickedListener((year, month, day) -> {
-                String yearMonth = TimeUtil.yearFormat(year, month);
+                String yearMonth = TimeUtil.yearMonthFormat(year, month);
                 // Reselecting the current month skips the statistics request.
                 if (StringUtils.stringIsEquals(monthDate, yearMonth)) {
                     return;
                 }
                 monthDate = yearMonth;
-                tvMonthDate.setText(TimeUtil.yearFormat2Chain(year, month));
+                tvMonthDate.setText(TimeUtil.yearMonthFormatChinese(year, month));
                 mPresenter.getStatisticInfo(monthDate);
             });
 

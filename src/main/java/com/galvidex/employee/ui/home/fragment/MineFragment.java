@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         ViewGroup.LayoutParams params = vFill.getLayoutParams();
         params.height = StatusBarUtils.getStatusBarHeight(getActivity());
         vFill.setLayoutParams(params);
-        tvMonthLabel.setText(TimeUtil.yearFormat2Chain(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
+        tvMonthLabel.setText(TimeUtil.yearMonthFormatChinese(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth() + 1));
 
         // The result comes back asynchronously through showMonthData.
         mPresenter.getDriverMonth();

@@ -98,13 +98,13 @@ public class DataStatisticsActivityTest extends ServerTestCase {
         signIn(MANAGER);
         DataStatisticsActivity a = open(new Intent());
         YearMonth last = YearMonth.now().minusMonths(1);
-        String lastLabel = TimeUtil.yearFormat2Chain(last.getYear(), last.getMonthValue());
+        String lastLabel = TimeUtil.yearMonthFormatChinese(last.getYear(), last.getMonthValue());
         String monthText = a.tvMonthDate.getText().toString();
 
         click(a.tvBasicMonth);
         pick(DateEntity.monthOnFuture(-1));
         assertEquals(lastLabel, a.tvBasicMonth.getText().toString());
-        String lastMonth = TimeUtil.yearFormat(last.getYear(), last.getMonthValue());
+        String lastMonth = TimeUtil.yearMonthFormat(last.getYear(), last.getMonthValue());
         waitFor(() -> a.basicDataBean.getDateList().get(0).startsWith(lastMonth));
         assertEquals(String.valueOf(ordersIn(last)), a.tvOrderNumber.getText().toString());
         assertEquals(String.valueOf(waybillsIn(last)), a.tvWaybillNumber.getText().toString());
@@ -168,7 +168,7 @@ public class DataStatisticsActivityTest extends ServerTestCase {
     @Test
     public void aMonthWithoutDataShowsNoData() {
         signIn(MANAGER);
-        Intent month = new Intent().putExtra("intent_month_key", TimeUtil.yearFormat(2000, 1));
+        Intent month = new Intent().putExtra("intent_month_key", TimeUtil.yearMonthFormat(2000, 1));
         DataOrderListActivity orders = Robolectric.buildActivity(DataOrderListActivity.class, month).setup().get();
         DataWaybillListActivity waybills = Robolectric.buildActivity(DataWaybillListActivity.class, month).setup().get();
         waitFor(() -> orders.layoutNoData.getVisibility() == View.VISIBLE && waybills.layoutNoData.getVisibility() == View.VISIBLE);
