@@ -99,9 +99,6 @@ public class MessageReceiver extends XGPushBaseReceiver {
         LogUtil.i(TAG + " ++++++++++++++++onNotificationShowedResult");
         LogUtil.d(notifiShowedRlt.getContent());
         LogUtil.d(notifiShowedRlt.getCustomContent());
-        // Builds "title，content" with a full-width comma; the string is never used, shown or
-        // logged.
-        String result = notifiShowedRlt.getTitle() + "，" + notifiShowedRlt.getContent();
     }
 
     @Override
