@@ -13,7 +13,7 @@ import com.galvidex.employee.app.App;
  */
 public final class ToastUtil {
 
-    private static Toast mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);;
+    private static Toast mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
 
     /**
      * 设置吐司信息
