@@ -354,8 +354,8 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
      * which are normally bound to the Realm instance and thread they were read on.
      */
     @Override
-    public List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> object, String sortField, Sort sort) {
-        return mDbHelper.dbQueryList(object,sortField,sort);
+    public List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> clazz, String sortField, Sort sort) {
+        return mDbHelper.dbQueryList(clazz,sortField,sort);
     }
 
     /**
@@ -363,16 +363,16 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
      * breaks only at runtime.
      */
     @Override
-    public  List<? extends RealmObject>  dbQueryEqualList(@NonNull Class<? extends RealmObject> object, @NonNull String equalToField, @NonNull String equalToValue, Sort sort) {
-        return mDbHelper.dbQueryEqualList(object,equalToField,equalToValue,sort);
+    public  List<? extends RealmObject>  dbQueryEqualList(@NonNull Class<? extends RealmObject> clazz, @NonNull String equalToField, @NonNull String equalToValue, Sort sort) {
+        return mDbHelper.dbQueryEqualList(clazz,equalToField,equalToValue,sort);
     }
 
     /**
      * Removes every row of the given class, not just the rows matching a filter.
      */
     @Override
-    public void dbDeleteTable(Class<? extends RealmObject> object) {
-        mDbHelper.dbDeleteTable(object);
+    public void dbDeleteTable(Class<? extends RealmObject> clazz) {
+        mDbHelper.dbDeleteTable(clazz);
     }
 
     /**
@@ -380,8 +380,8 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
      * matches are up to DBHelper.
      */
     @Override
-    public void dbDeleteData(Class<? extends RealmObject> object, String fieldName, Object value) {
-        mDbHelper.dbDeleteData(object,fieldName,value);
+    public void dbDeleteData(Class<? extends RealmObject> clazz, String fieldName, Object value) {
+        mDbHelper.dbDeleteData(clazz,fieldName,value);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
      * returned depends on DBHelper.
      */
     @Override
-    public RealmObject dbQueryDataByField(Class<? extends RealmObject> object, @NonNull String fieldName, @NonNull String value) {
-        return mDbHelper.dbQueryDataByField(object,fieldName,value);
+    public RealmObject dbQueryDataByField(Class<? extends RealmObject> clazz, @NonNull String fieldName, @NonNull String value) {
+        return mDbHelper.dbQueryDataByField(clazz,fieldName,value);
     }
 }

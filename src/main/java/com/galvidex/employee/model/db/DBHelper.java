@@ -15,18 +15,18 @@ public interface DBHelper {
     /**
      * Every row of the class, sorted by sortField.
      */
-    List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> object, String sortField, Sort sort);
+    List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> clazz, String sortField, Sort sort);
 
     /**
      * Rows whose equalToField equals equalToValue.
      */
-    List<? extends RealmObject> dbQueryEqualList(@NonNull Class<? extends RealmObject> object, @NonNull String equalToField, @NonNull String equalToValue, Sort sort);
+    List<? extends RealmObject> dbQueryEqualList(@NonNull Class<? extends RealmObject> clazz, @NonNull String equalToField, @NonNull String equalToValue, Sort sort);
 
-    void dbDeleteTable(Class<? extends RealmObject> object);
+    void dbDeleteTable(Class<? extends RealmObject> clazz);
 
-    void dbDeleteData(Class<? extends RealmObject> object, String fieldName, Object value);
+    void dbDeleteData(Class<? extends RealmObject> clazz, String fieldName, Object value);
 
     void dbInsertData(RealmObject object);
 
-    RealmObject dbQueryDataByField(Class<? extends RealmObject> object, @NonNull String fieldName, @NonNull String value);
+    RealmObject dbQueryDataByField(Class<? extends RealmObject> clazz, @NonNull String fieldName, @NonNull String value);
 }

@@ -48,26 +48,26 @@ public class RealmHelper implements DBHelper {
     }
 
     @Override
-    public List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> object, String sortField, Sort sort) {
-        return getRealm().where(object).sort(sortField, sort).findAll();
+    public List<? extends RealmObject> dbQueryList(@NonNull Class<? extends RealmObject> clazz, String sortField, Sort sort) {
+        return getRealm().where(clazz).sort(sortField, sort).findAll();
     }
 
     /**
      * Only one field is named, so the sort order applies to that same field.
      */
     @Override
-    public List<? extends RealmObject> dbQueryEqualList(@NonNull Class<? extends RealmObject> object, @NonNull String equalToField, @NonNull String equalToValue, Sort sort) {
-        return getRealm().where(object).equalTo(equalToField, equalToValue).sort(equalToField, sort).findAll();
+    public List<? extends RealmObject> dbQueryEqualList(@NonNull Class<? extends RealmObject> clazz, @NonNull String equalToField, @NonNull String equalToValue, Sort sort) {
+        return getRealm().where(clazz).equalTo(equalToField, equalToValue).sort(equalToField, sort).findAll();
     }
 
     @Override
-    public void dbDeleteTable(Class<? extends RealmObject> object) {
-        getRealm().executeTransaction(realm -> realm.delete(object));
+    public void dbDeleteTable(Class<? extends RealmObject> clazz) {
+        getRealm().executeTransaction(realm -> realm.delete(clazz));
     }
 
     @Override
-    public void dbDeleteData(Class<? extends RealmObject> object, String fieldName, Object value) {
-        getRealm().executeTransaction(realm -> equalTo(realm.where(object), fieldName, value).findAll().deleteAllFromRealm());
+    public void dbDeleteData(Class<? extends RealmObject> clazz, String fieldName, Object value) {
+        getRealm().executeTransaction(realm -> equalTo(realm.where(clazz), fieldName, value).findAll().deleteAllFromRealm());
     }
 
     @Override
@@ -76,8 +76,8 @@ public class RealmHelper implements DBHelper {
     }
 
     @Override
-    public RealmObject dbQueryDataByField(Class<? extends RealmObject> object, @NonNull String fieldName, @NonNull String value) {
-        return getRealm().where(object).equalTo(fieldName, value).findFirst();
+    public RealmObject dbQueryDataByField(Class<? extends RealmObject> clazz, @NonNull String fieldName, @NonNull String value) {
+        return getRealm().where(clazz).equalTo(fieldName, value).findFirst();
     }
 
     /**
