@@ -6,17 +6,14 @@ import java.io.Serializable;
  * A menu entry; type takes one of the TYPE_ constants, and drawableLeftId names an icon resource.
  */
 public class MenuInfoBean implements Serializable {
-    public static final int TYPE_QJSQ = 1;  //请假审批
-    public static final int TYPE_BXSQ = 2;  //报销审批
-    /**
-     * Unlike the other constants, this one has no comment.
-     */
+    public static final int TYPE_QJSQ = 1;  //请假申请
+    public static final int TYPE_BXSQ = 2;  //报销申请
     public static final int TYPE_BDK = 3;
-    public static final int TYPE_YCSQ = 4;  //远程审批
-    public static final int TYPE_SCGY = 5;  //生产供应
+    public static final int TYPE_YCSQ = 4;  //用车申请
+    public static final int TYPE_SCGY = 5;  //私车公用
     public static final int TYPE_CLWX = 6;  //车辆维修
-    public static final int TYPE_JYSQ = 7;  //缴油审批
-    public static final int TYPE_WCSQ = 8;  //网拆审批
+    public static final int TYPE_JYSQ = 7;  //加油申请
+    public static final int TYPE_WCSQ = 8;  //出差申请
 
     private String name;
     private int drawableLeftId;
