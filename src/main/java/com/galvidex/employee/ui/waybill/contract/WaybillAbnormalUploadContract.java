@@ -15,12 +15,12 @@ import java.util.List;
 public interface WaybillAbnormalUploadContract {
     /**
      * Presenter for recording an abnormal waybill: loads the detail, uploads photos one file at a
-     * time, then submits the type with the uploaded list.
+     * time, then submits the description with the uploaded list.
      */
     interface Presenter extends BasePresenter<View> {
-        void getDetail(String addr);
+        void getDetail(String waybillId);
 
-        void submitAbnormal(String abnormalType, List<UploadImageBean> fileList);
+        void submitAbnormal(String description, List<UploadImageBean> fileList);
 
         void uploadImage(File file);
         /**

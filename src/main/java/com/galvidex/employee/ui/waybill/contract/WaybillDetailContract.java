@@ -11,7 +11,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 public interface WaybillDetailContract {
     interface Presenter extends BasePresenter<View> {
 
-        void getDetail(String waybillNo);
+        void getDetail(String waybillId);
 
         /**
          * The phone number is passed through so callPhone can be invoked once permission is
@@ -23,10 +23,7 @@ public interface WaybillDetailContract {
 
         void arriveUnload();
 
-        /**
-         * Weight here is an int, unlike the double used in the load flow.
-         */
-        void arriveSubmit(int weight, String addr);
+        void arriveSubmit(int arriveType, String waybillId);
     }
 
     interface View extends BaseView {

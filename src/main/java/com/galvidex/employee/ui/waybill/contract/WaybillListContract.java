@@ -15,13 +15,13 @@ public interface WaybillListContract   {
          * isRefresh is echoed back to showWaybillListData to decide between replacing and
          * appending the list.
          */
-        void queryWaybillList( boolean isRefresh, int pageNum);
+        void queryWaybillList( boolean isRefresh, int status);
 
-        void arriveSubmit(int weight, String addr);
+        void arriveSubmit(int arriveType, String waybillId);
 
-        void arriveLoad(String addr);
+        void arriveLoad(String waybillId);
 
-        void arriveUnload(String addr);
+        void arriveUnload(String waybillId);
     }
 
     interface View extends BaseView {

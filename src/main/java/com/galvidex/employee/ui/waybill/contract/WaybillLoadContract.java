@@ -16,18 +16,18 @@ import java.util.List;
 public interface WaybillLoadContract {
     interface Presenter extends BasePresenter<View> {
 
-        void getDetail(String addr);
+        void getDetail(String waybillId);
 
         /**
-         * arriverType selects the load or unload step; fileList holds images already uploaded
+         * arriveType selects the load or unload step; fileList holds images already uploaded
          * through uploadImage.
          */
-        void submitArrive(double weight, int arriverType, List<UploadImageBean> fileList);
+        void submitArrive(double weight, int arriveType, List<UploadImageBean> fileList);
         void uploadImage(File file);
         /**
-         * Reads data from a local image path; the result comes back through showOcrData.
+         * Reads data from an uploaded image's URL; the result comes back through showOcrData.
          */
-        void getOrcData(String filePath);
+        void getOrcData(String imgUrl);
         void checkPermissions(RxPermissions permissions);
         void checkSelectPermissions(RxPermissions permissions);
 
