@@ -159,13 +159,13 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
                 imageAdapter.setData(uploadImageList);
             }).show();
         });
-        imageAdapter.setOnItemClick((position, url) -> {
+        imageAdapter.setOnItemClick((position, bean) -> {
             //"-1" 为添加图片的占位项
-            if (StringUtils.stringIsEquals("-1", url.getUrl())) {
+            if (StringUtils.stringIsEquals("-1", bean.getUrl())) {
                 showPhotoDialog();
             } else {
                 List<PreviewImageViewInfo> list = new ArrayList<>();
-                list.add(new PreviewImageViewInfo(url.getUrl()));
+                list.add(new PreviewImageViewInfo(bean.getUrl()));
                 PreviewBuilder.from(this)
                         .setImgs(list)
                         .setCurrentIndex(position)
@@ -267,10 +267,10 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
     public void takePhoto() {
         // A fixed file name is reused for every shot, so each capture overwrites the last.
         // onActivityResult must read the same path.
-        File fileUri = new File(StorageUtil.getImageDir(), "camera.jpg");
+        File file = new File(StorageUtil.getImageDir(), "camera.jpg");
         Intent getPhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri mCutUri = PhotoUtil.fromFile(this, getPhotoIntent, fileUri);
-        getPhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri); //指定调用相机拍照后保存的路径
+        Uri photoUri = PhotoUtil.fromFile(this, getPhotoIntent, file);
+        getPhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); //指定调用相机拍照后保存的路径
         //跳转到相机Activity
         startActivityForResult(getPhotoIntent, REQUEST_CAMERA);
     }
