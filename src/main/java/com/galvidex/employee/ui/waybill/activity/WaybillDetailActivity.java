@@ -290,8 +290,8 @@ public class WaybillDetailActivity extends BaseActivity<WaybillDetailPresenter> 
 
                     // In this branch only two statuses are possible, so false here always means
                     // TIHUOZHONG, which is the unload-site arrival.
-                    boolean isArrive = WaybillStatus.STATUS_DAIQIANGDAN.getCode() == waybillInfoBean.getWaybillStatus();
-                    showConfirmDialog(isArrive, isArrive ? "确认已到达装车地？" : "确认已到达卸车地？");
+                    boolean isLoad = WaybillStatus.STATUS_DAIQIANGDAN.getCode() == waybillInfoBean.getWaybillStatus();
+                    showConfirmDialog(isLoad, isLoad ? "确认已到达装车地？" : "确认已到达卸车地？");
 
                 } else if (WaybillStatus.STATUS_DAIKAISHI.getCode() == waybillInfoBean.getWaybillStatus()
                         || WaybillStatus.STATUS_YUNSHUZHONG.getCode() == waybillInfoBean.getWaybillStatus()) {
@@ -311,9 +311,9 @@ public class WaybillDetailActivity extends BaseActivity<WaybillDetailPresenter> 
     /**
      * 弹窗确认是否抵达
      *
-     * @param isArrive       true:抵达装车地 false:抵达卸车地
+     * @param isLoad         true:抵达装车地 false:抵达卸车地
      */
-    private void showConfirmDialog(final boolean isArrive, String confirmMessage) {
+    private void showConfirmDialog(final boolean isLoad, String confirmMessage) {
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_confirm, null);
         ((TextView) customView.findViewById(R.id.tvContentMsg)).setText(confirmMessage);
         customView.findViewById(R.id.btnCancel).setOnClickListener(view -> {
@@ -322,7 +322,7 @@ public class WaybillDetailActivity extends BaseActivity<WaybillDetailPresenter> 
             }
         });
         customView.findViewById(R.id.btnConfirm).setOnClickListener(view -> {
-            if (isArrive) {
+            if (isLoad) {
                 mPresenter.arriveLoad();
             } else {
                 mPresenter.arriveUnload();
