@@ -289,7 +289,7 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
         // Compresses to at most 1000x1000 with a 500 size cap. The callbacks go through the
         // handler so the upload starts on its thread.
         Luban.compress(this, file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
