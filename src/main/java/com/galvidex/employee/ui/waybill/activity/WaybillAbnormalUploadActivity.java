@@ -240,7 +240,7 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed pick or capture is ignored.
-        if(resultCode != this.RESULT_OK){
+        if(resultCode != RESULT_OK){
             return;
         }
         switch(requestCode){
