@@ -141,8 +141,8 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
 
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDatePicked(int i, int i1, int i2) {
-                wordDate = TimeUtil.dateFormat(i, i1, i2);
+            public void onDatePicked(int year, int month, int day) {
+                wordDate = TimeUtil.dateFormat(year, month, day);
                 tvWorkDate.setText(wordDate);
             }
         });

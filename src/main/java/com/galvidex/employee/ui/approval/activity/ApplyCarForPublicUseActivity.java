@@ -168,8 +168,8 @@ public class ApplyCarForPublicUseActivity extends BaseActivity<Apply2CarForPubli
 
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDatePicked(int i, int i1, int i2) {
-                useDate = TimeUtil.dateFormat(i, i1, i2);
+            public void onDatePicked(int year, int month, int day) {
+                useDate = TimeUtil.dateFormat(year, month, day);
                 tvUseDate.setText(useDate);
             }
         });
@@ -192,9 +192,9 @@ public class ApplyCarForPublicUseActivity extends BaseActivity<Apply2CarForPubli
 
         picker.setOnTimePickedListener(new OnTimePickedListener() {
             @Override
-            public void onTimePicked(int i, int i1, int i2) {
+            public void onTimePicked(int hour, int minute, int second) {
                 // The seconds argument is dropped; only hour and minute are formatted.
-                useTime = TimeUtil.timeFormat(i, i1);
+                useTime = TimeUtil.timeFormat(hour, minute);
                 tvUseTime.setText(useTime);
             }
         });

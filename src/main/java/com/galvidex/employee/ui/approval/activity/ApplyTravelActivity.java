@@ -193,8 +193,8 @@ public class ApplyTravelActivity extends BaseActivity<Apply2TravelPresenter> imp
 
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDatePicked(int i, int i1, int i2) {
-                String date = TimeUtil.dateFormat(i, i1, i2);
+            public void onDatePicked(int year, int month, int day) {
+                String date = TimeUtil.dateFormat(year, month, day);
                 if (start) {
                     startDate = date;
                     tvStartDate.setText(date);
@@ -219,8 +219,8 @@ public class ApplyTravelActivity extends BaseActivity<Apply2TravelPresenter> imp
 
         picker.setOnTimePickedListener(new OnTimePickedListener() {
             @Override
-            public void onTimePicked(int i, int i1, int i2) {
-                String time = TimeUtil.timeFormat(i, i1);
+            public void onTimePicked(int hour, int minute, int second) {
+                String time = TimeUtil.timeFormat(hour, minute);
                 if (start) {
                     startTime = time;
                     tvStartTime.setText(time);

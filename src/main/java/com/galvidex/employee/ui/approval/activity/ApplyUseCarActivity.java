@@ -161,8 +161,8 @@ public class ApplyUseCarActivity extends BaseActivity<Apply2UseCarPresenter>
 
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDatePicked(int i, int i1, int i2) {
-                useDate = TimeUtil.dateFormat(i, i1, i2);
+            public void onDatePicked(int year, int month, int day) {
+                useDate = TimeUtil.dateFormat(year, month, day);
                 tvUseDate.setText(useDate);
             }
         });
@@ -181,8 +181,8 @@ public class ApplyUseCarActivity extends BaseActivity<Apply2UseCarPresenter>
 
         picker.setOnTimePickedListener(new OnTimePickedListener() {
             @Override
-            public void onTimePicked(int i, int i1, int i2) {
-                useTime = TimeUtil.timeFormat(i, i1);
+            public void onTimePicked(int hour, int minute, int second) {
+                useTime = TimeUtil.timeFormat(hour, minute);
                 tvUseTime.setText(useTime);
             }
         });
