@@ -281,21 +281,21 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
             } else if (uploadImageList.size() == 1) {
                 ToastUtil.showMsg("请上传附件");
             } else {
-                FeeInfoBean fee1 = new FeeInfoBean();
-                fee1.setFee(fee);
-                fee1.setFeeType(chooseFeeType.getDictLabel());
-                fee1.setFeeTypeValue(chooseFeeType.getDictValue());
+                FeeInfoBean feeInfoBean = new FeeInfoBean();
+                feeInfoBean.setFee(fee);
+                feeInfoBean.setFeeType(chooseFeeType.getDictLabel());
+                feeInfoBean.setFeeTypeValue(chooseFeeType.getDictValue());
                 if (chooseInvoiceStatusInfo != null) {
-                    fee1.setInvoiceStatus(chooseInvoiceStatusInfo.getDictValue());
+                    feeInfoBean.setInvoiceStatus(chooseInvoiceStatusInfo.getDictValue());
                 }
                 if (choosePayDepartmentInfo != null) {
-                    fee1.setPayDepartment(choosePayDepartmentInfo.getDictValue());
+                    feeInfoBean.setPayDepartment(choosePayDepartmentInfo.getDictValue());
                 }
                 // The whole list is copied, including the "-1" tile entry. The list is then
                 // cleared, so the next fee starts fresh.
-                fee1.getImageBeanList().addAll(uploadImageList);
-                feesList.add(fee1);
-                feeListAdapter.appendData(fee1);
+                feeInfoBean.getImageBeanList().addAll(uploadImageList);
+                feesList.add(feeInfoBean);
+                feeListAdapter.appendData(feeInfoBean);
                 feeListAdapter.notifyDataSetChanged();
                 uploadImageList.clear();
                 addFeeDialog.dismiss();
@@ -587,29 +587,29 @@ public class ApplyExpenseAccountActivity extends BaseActivity<Apply2ExpenseAccou
     private static class CompressHandler extends Handler {
         private WeakReference<ApplyExpenseAccountActivity> mActivity;
 
-        CompressHandler(ApplyExpenseAccountActivity weatherFragment) {
-            mActivity = new WeakReference<>(weatherFragment);
+        CompressHandler(ApplyExpenseAccountActivity activity) {
+            mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ApplyExpenseAccountActivity fragment = mActivity.get();
+            ApplyExpenseAccountActivity activity = mActivity.get();
             // 页面已被回收
-            if (fragment == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    fragment.showLoading();
+                    activity.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
                     // The compressed file, not the original, is uploaded. Success comes back
                     // through successUpload.
-                    fragment.mPresenter.uploadImage((File) msg.obj);
+                    activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
-                    fragment.hideLoading();
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:
