@@ -43,7 +43,7 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
     @BindView(R.id.etReason)
     EditText etReason;
 
-    private String wordDate;
+    private String workDate;
     private DictTypeInfoBean chooseTimeInterval;
 
     //补打卡时段
@@ -100,7 +100,7 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
         String reason = etReason.getText().toString();
         // Checks run in on-screen order: date, then slot, then reason; the first missing one is
         // reported and submission stops.
-        if (TextUtils.isEmpty(wordDate)) {
+        if (TextUtils.isEmpty(workDate)) {
             ToastUtil.showMsg("请选择日期");
             return;
         }
@@ -114,7 +114,7 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
             return;
         }
         // Sends the slot's dictionary value, not the label shown in tvWorkTime.
-        mPresenter.submit(wordDate, chooseTimeInterval.getDictValue(), reason);
+        mPresenter.submit(workDate, chooseTimeInterval.getDictValue(), reason);
     }
 
     @OnClick({R.id.tvWorkDate, R.id.tvWorkTime})
@@ -142,8 +142,8 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
             public void onDatePicked(int year, int month, int day) {
-                wordDate = TimeUtil.dateFormat(year, month, day);
-                tvWorkDate.setText(wordDate);
+                workDate = TimeUtil.dateFormat(year, month, day);
+                tvWorkDate.setText(workDate);
             }
         });
 
