@@ -19,7 +19,7 @@ public interface ApplyListContract {
         //是否启用上拉加载效果
         void enableLoadMore(boolean enable);
         //显示列表数据
-        void showListData(boolean isRefresh, List<ApplyInfoBean> bookInfoBeanList);
+        void showListData(boolean isRefresh, List<ApplyInfoBean> applyInfoBeanList);
     }
 
     /**

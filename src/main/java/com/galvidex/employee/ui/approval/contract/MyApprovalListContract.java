@@ -19,7 +19,7 @@ public interface MyApprovalListContract {
         //是否启用上拉加载效果
         void enableLoadMore(boolean enable);
         //显示列表数据
-        void showListData(boolean isRefresh, List<ApprovalInfoBean> bookInfoBeanList);
+        void showListData(boolean isRefresh, List<ApprovalInfoBean> approvalInfoBeanList);
     }
 
     /**

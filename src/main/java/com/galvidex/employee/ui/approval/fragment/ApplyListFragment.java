@@ -85,10 +85,10 @@ public class ApplyListFragment extends BaseFragment<ApplyListPresenter> implemen
         // Opens the detail screen by the item's audit flow id without the approval flag, so it
         // shows as the applicant's view.
         listAdapter.setOnItemClick((pos, item) -> ApplyDetailActivity.start(getActivity(), item.getAuditFlowId()));
-        List<ApplyInfoBean> bookInfoBeanList = new ArrayList<>();
+        List<ApplyInfoBean> applyInfoBeanList = new ArrayList<>();
         // An empty list is set first so later clear and append calls in showEmptyPage and
         // showListData have a list to work on.
-        listAdapter.setData(bookInfoBeanList);
+        listAdapter.setData(applyInfoBeanList);
         rcvContent.setAdapter(listAdapter);
 
         refreshLayout.setOnLoadMoreListener(this);
@@ -143,14 +143,14 @@ public class ApplyListFragment extends BaseFragment<ApplyListPresenter> implemen
     }
 
     @Override
-    public void showListData(boolean isRefresh, List<ApplyInfoBean> bookInfoBeanList) {
+    public void showListData(boolean isRefresh, List<ApplyInfoBean> applyInfoBeanList) {
         rcvContent.setVisibility(View.VISIBLE);
         layoutNoData.setVisibility(View.GONE);
         // A refresh replaces all rows; a load more keeps the current rows and adds the new page.
         if (isRefresh){
-            listAdapter.setData(bookInfoBeanList);
+            listAdapter.setData(applyInfoBeanList);
         }else{
-            listAdapter.appendData(bookInfoBeanList);
+            listAdapter.appendData(applyInfoBeanList);
         }
     }
 }

@@ -84,10 +84,10 @@ public class MyApprovalListFragment extends BaseFragment<MyApprovalListPresenter
         listAdapter = new ApprovalListAdapter(getActivity());
         // The true flag opens the detail screen in approver mode, unlike the applicant list.
         listAdapter.setOnItemClick((pos, item) -> ApplyDetailActivity.start(getActivity(), item.getAuditFlowId(), true));
-        List<ApprovalInfoBean> bookInfoBeanList = new ArrayList<>();
+        List<ApprovalInfoBean> approvalInfoBeanList = new ArrayList<>();
         // An empty list is set first so clear and append calls later always have a list to work
         // on.
-        listAdapter.setData(bookInfoBeanList);
+        listAdapter.setData(approvalInfoBeanList);
         rcvContent.setAdapter(listAdapter);
 
         refreshLayout.setOnLoadMoreListener(this);
@@ -140,14 +140,14 @@ public class MyApprovalListFragment extends BaseFragment<MyApprovalListPresenter
     }
 
     @Override
-    public void showListData(boolean isRefresh, List<ApprovalInfoBean> bookInfoBeanList) {
+    public void showListData(boolean isRefresh, List<ApprovalInfoBean> approvalInfoBeanList) {
         rcvContent.setVisibility(View.VISIBLE);
         layoutNoData.setVisibility(View.GONE);
         // A refresh replaces all rows; a load more adds the new page after the current rows.
         if (isRefresh){
-            listAdapter.setData(bookInfoBeanList);
+            listAdapter.setData(approvalInfoBeanList);
         }else{
-            listAdapter.appendData(bookInfoBeanList);
+            listAdapter.appendData(approvalInfoBeanList);
         }
     }
 }
