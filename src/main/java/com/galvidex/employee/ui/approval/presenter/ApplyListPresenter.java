@@ -25,10 +25,10 @@ public class ApplyListPresenter extends RxPresenter<ApplyListContract.View> impl
     }
 
     @Override
-    public void queryList(final boolean isRefresh, int applyType) {
+    public void queryList(final boolean isRefresh, int status) {
         // A refresh restarts from the first page, while a load-more keeps the current pageNum.
         if (isRefresh) pageNum = 1;
-        postList(mDataManager.queryApplyList(applyType, pageNum, pageSize), new CommonSubscriber<List<ApplyInfoBean>>(mView) {
+        postList(mDataManager.queryApplyList(status, pageNum, pageSize), new CommonSubscriber<List<ApplyInfoBean>>(mView) {
             @Override
             public void onNext(List<ApplyInfoBean> applyInfoBeans) {
                 super.onNext(applyInfoBeans);

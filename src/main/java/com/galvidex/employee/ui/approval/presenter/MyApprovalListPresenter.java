@@ -26,10 +26,10 @@ public class MyApprovalListPresenter extends RxPresenter<MyApprovalListContract.
     }
 
     @Override
-    public void queryList(final boolean isRefresh, int type) {
+    public void queryList(final boolean isRefresh, int status) {
         // A refresh restarts from page 1. A load-more continues from the stored page.
         if (isRefresh) page = 1;
-        postList(mDataManager.queryAuditList(type, page, pageSize), new CommonSubscriber<List<ApprovalInfoBean>>(mView) {
+        postList(mDataManager.queryAuditList(status, page, pageSize), new CommonSubscriber<List<ApprovalInfoBean>>(mView) {
             @Override
             public void onNext(List<ApprovalInfoBean> myApprovalBeans) {
                 super.onNext(myApprovalBeans);
