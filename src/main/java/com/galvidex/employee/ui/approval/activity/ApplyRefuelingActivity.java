@@ -282,8 +282,7 @@ public class ApplyRefuelingActivity extends BaseActivity<Apply2RefuelingPresente
             return;
         }
         // The presenter's parameter order (type, date, plate, km, unit price, litres, amount,
-        // remark, photos) decides the keys, so the arguments follow it rather than the contract's
-        // parameter names.
+        // remark, photos) decides the keys, so the arguments follow it.
         mPresenter.submit(chooseRefuelType.getDictValue(), refuelTime, carNo,
                 Double.parseDouble(thisKm), Double.parseDouble(unitPrice),
                 Double.parseDouble(fuelQuantity), Double.parseDouble(price), remark, uploadImageList);

@@ -142,8 +142,7 @@ public class ApplyTravelActivity extends BaseActivity<Apply2TravelPresenter> imp
             ToastUtil.showMsg("请输入出差事由");
             return;
         }
-        // The presenter takes the destination before the times, so the arguments follow its order
-        // rather than the contract's parameter names.
+        // The presenter takes the destination before the times, so the arguments follow its order.
         mPresenter.submit(chooseTravelType.getDictValue(), destination,
                 startDate + " " + startTime, endDate + " " + endTime, reason);
     }

@@ -46,7 +46,7 @@ public interface Apply2ExpenseAccountContract {
         //上传图片
         void uploadImage(File file);
         //提交申请
-        void submit(List<FeeInfoBean> feeList, String applyDate, String expenseType, String reason);
+        void submit(List<FeeInfoBean> feeList, String applyDate, String orderNo, String reason);
         //检查上传/选择照片权限
         void checkSelectPermissions(RxPermissions permissions);
         //检查拍照权限

@@ -45,8 +45,8 @@ public interface Apply2RefuelingContract {
         //上传图片
         void uploadImage(File file);
         //提交申请
-        void submit(String carNum, String drivingName,String refuelDate,double refuelMileage,double refuelVolume
-                , double refuelPrice,double refuelCost,String refuelGasStation,List<UploadImageBean> attachments);
+        void submit(String refuelType, String refuelTime,String carNo,double thisKm,double unitPrice
+                , double fuelQuantity,double price,String remark,List<UploadImageBean> attachments);
         //检查上传/选择照片权限
         void checkSelectPermissions(RxPermissions permissions);
         //检查拍照权限

@@ -28,6 +28,6 @@ public interface Apply2TravelContract {
         void queryDictType(String dictCode);
 
         //提交申请
-        void submit(String travelType, String startTime, String endTime, String destination, String reason);
+        void submit(String travelType, String destination, String startTime, String endTime, String reason);
     }
 }

@@ -48,15 +48,14 @@ public class Apply2ExpenseAccountPresenter extends RxPresenter<Apply2ExpenseAcco
     }
 
     /**
-     * The labels differ from the wire keys: travelTime is sent as applyTime, reason as orderNo and
-     * travelContent as remark.
+     * The labels differ from the wire keys: applyDate is sent as applyTime and reason as remark.
      */
     @Override
-    public void submit(List<FeeInfoBean> feeInfoBeans, String travelTime, String reason, String travelContent) {
+    public void submit(List<FeeInfoBean> feeInfoBeans, String applyDate, String orderNo, String reason) {
         Map<String, Object> params = new HashMap<>();
-        params.put("applyTime", travelTime);
-        params.put("orderNo", reason);
-        params.put("remark", travelContent);
+        params.put("applyTime", applyDate);
+        params.put("orderNo", orderNo);
+        params.put("remark", reason);
 
         // Any exception while building the fee array is swallowed; "fees" is then left out and the
         // request goes ahead without it.

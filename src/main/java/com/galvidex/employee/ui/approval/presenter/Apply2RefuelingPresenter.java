@@ -42,11 +42,10 @@ public class Apply2RefuelingPresenter extends RxPresenter<Apply2RefuelingContrac
     }
 
     @Override
-    public void submit(String refuelType, String endTime, String carNo, double thisKm, double unitPrice, double fuelQuantity, double price, String remark, List<UploadImageBean> uploadImageBeans) {
+    public void submit(String refuelType, String refuelTime, String carNo, double thisKm, double unitPrice, double fuelQuantity, double price, String remark, List<UploadImageBean> uploadImageBeans) {
         Map<String, Object> params = new HashMap<>();
         params.put("refuelType", refuelType);
-        // The endTime argument is sent under the key refuelTime.
-        params.put("refuelTime", endTime);
+        params.put("refuelTime", refuelTime);
         params.put("carNo", carNo);
         // The numeric fields are put in as doubles; no range check is made on them here.
         params.put("thisKm", thisKm);
