@@ -292,7 +292,7 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
     }
 
     @Override
-    public void successSubmit(boolean b) {
+    public void successSubmit(boolean isAgree) {
         if (rejectDialog != null) {
             rejectDialog.dismiss();
         }
@@ -511,11 +511,11 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
         // field, or a number still being typed such as ".", leaves the previous distance in place.
         @Override
         public void afterTextChanged(Editable s) {
-            String first = etDepartureMileage.getText().toString();
-            String send = etReturMileage.getText().toString();
-            if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(send)) {
+            String departureMile = etDepartureMileage.getText().toString();
+            String returnMile = etReturMileage.getText().toString();
+            if (!TextUtils.isEmpty(departureMile) && !TextUtils.isEmpty(returnMile)) {
                 try {
-                    double mileage = CalculationUtil.sub(Double.parseDouble(send), Double.parseDouble(first));
+                    double mileage = CalculationUtil.sub(Double.parseDouble(returnMile), Double.parseDouble(departureMile));
                     etMileage.setText(String.valueOf(mileage));
                 } catch (NumberFormatException e) {
                     return;
