@@ -43,8 +43,8 @@ public class FeeListAdapter extends BaseRecyclerViewAdapter<FeeInfoBean> {
         // A new grid manager and image adapter are built on every bind, so each fee row shows its
         // own images three per row.
         final RecyclerView rcvImageGrid = (RecyclerView) holder.getView(R.id.rcvImageGrid);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3);
-        rcvImageGrid.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        rcvImageGrid.setLayoutManager(gridLayoutManager);
         FeeImageListAdapter imageListAdapter = new FeeImageListAdapter(context);
         // The image list is handed over as given. The nested adapter refreshes only when this row
         // is bound again.
