@@ -19,8 +19,7 @@ public class FlowTagAdapter extends BaseTagAdapter<String, TextView> {
 
     @Override
     protected TextView newViewHolder(View view) {
-        final TextView textView = view.findViewById(R.id.tv_tag);
-        return textView;
+        return view.findViewById(R.id.tv_tag);
     }
 
     @Override
