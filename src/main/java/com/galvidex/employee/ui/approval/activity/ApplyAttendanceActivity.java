@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
@@ -148,7 +149,7 @@ public class ApplyAttendanceActivity extends BaseActivity<Apply2AttendancePresen
         });
 
         // 年月日模式
-        wheelLayout.setDateMode(0);
+        wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
         // Allows 30 days back to 30 days ahead of today; e.g. on the 15th, the range runs from 30
         // days before to 30 days after it.
         wheelLayout.setRange(DateEntity.dayOnFuture(-30), DateEntity.dayOnFuture(30));

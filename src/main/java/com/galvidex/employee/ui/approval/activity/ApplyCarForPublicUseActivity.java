@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
@@ -175,7 +176,7 @@ public class ApplyCarForPublicUseActivity extends BaseActivity<Apply2CarForPubli
         });
 
         // 年月日模式
-        wheelLayout.setDateMode(0);
+        wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
         // Same window as the attendance form: 30 days before to 30 days after today.
         wheelLayout.setRange(DateEntity.dayOnFuture(-30), DateEntity.dayOnFuture(30));
         wheelLayout.setDefaultValue(DateEntity.today());

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
@@ -176,7 +177,7 @@ public class ApplyCarRepairActivity extends BaseActivity<Apply2CarRepairPresente
                 tvPlanDate.setText(dateStr);
             }
         });
-        wheelLayout.setDateMode(0);
+        wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
         // Only dates within 30 days before or after today can be picked. For example, with today
         // as the 10th, a date two months ahead cannot be reached.
         wheelLayout.setRange(DateEntity.dayOnFuture(-30), DateEntity.dayOnFuture(30));

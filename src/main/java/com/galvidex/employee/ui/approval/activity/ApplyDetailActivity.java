@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -625,7 +626,7 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
             tvMaintainActualTime.setText(actualTime);
         });
         // year-month-day mode
-        layout.setDateMode(0);
+        layout.setDateMode(DateMode.YEAR_MONTH_DAY);
         // Repair dates can be picked from 30 days before today up to 30 days after, with today
         // preselected.
         DateEntity start = DateEntity.dayOnFuture(-30);

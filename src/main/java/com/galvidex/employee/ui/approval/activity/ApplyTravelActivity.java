@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
@@ -205,7 +206,7 @@ public class ApplyTravelActivity extends BaseActivity<Apply2TravelPresenter> imp
         });
 
         // 年月日模式
-        wheelLayout.setDateMode(0);
+        wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
         wheelLayout.setRange(DateEntity.dayOnFuture(-30), DateEntity.dayOnFuture(30));
         wheelLayout.setDefaultValue(DateEntity.today());
         wheelLayout.setDateLabel("年", "月", "日");

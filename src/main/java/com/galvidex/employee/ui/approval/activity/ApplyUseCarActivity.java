@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
@@ -168,7 +169,7 @@ public class ApplyUseCarActivity extends BaseActivity<Apply2UseCarPresenter>
         });
 
         // 年月日模式
-        wheelLayout.setDateMode(0);
+        wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
         wheelLayout.setRange(DateEntity.dayOnFuture(-30), DateEntity.dayOnFuture(30));
         wheelLayout.setDefaultValue(DateEntity.today());
         wheelLayout.setDateLabel("年", "月", "日");
