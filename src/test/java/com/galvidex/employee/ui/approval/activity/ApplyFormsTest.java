@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 10: the expense, clock-in reissue, private car and repair forms. */
+/** The expense, clock-in reissue, private car and repair forms. */
 public class ApplyFormsTest extends ApprovalTestBase {
 
     private static final String DRIVER = "13800000003", STAFF = "13800000002";

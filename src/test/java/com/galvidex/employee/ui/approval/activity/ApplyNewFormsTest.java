@@ -12,7 +12,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 11: the leave, refuelling, company car and travel forms written this session. */
+/** The leave, refuelling, company car and travel forms. */
 public class ApplyNewFormsTest extends ApprovalTestBase {
 
     private static final String DRIVER = "13800000003", STAFF = "13800000002";

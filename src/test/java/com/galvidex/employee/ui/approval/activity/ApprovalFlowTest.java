@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: my applications, my approvals, the detail, approving and rejecting, supplements. */
+/** My applications, my approvals, the detail, approving and rejecting, supplements. */
 public class ApprovalFlowTest extends ApprovalTestBase {
 
     private static final String APPROVER = "13800000001", DRIVER = "13800000003";
