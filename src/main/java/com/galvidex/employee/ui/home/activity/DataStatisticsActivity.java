@@ -495,9 +495,9 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
 
         //第二步 判断数据
         if (lineChartOrderCount.getData() != null && lineChartOrderCount.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) lineChartOrderCount.getData().getDataSetByIndex(0);
-            set1.setValues(orderCountValues);
-            set1.notifyDataSetChanged();
+            LineDataSet dataSet = (LineDataSet) lineChartOrderCount.getData().getDataSetByIndex(0);
+            dataSet.setValues(orderCountValues);
+            dataSet.notifyDataSetChanged();
             lineChartOrderCount.getData().notifyDataChanged();
             lineChartOrderCount.notifyDataSetChanged();
         } else {
@@ -528,24 +528,24 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
 
     private void loadWaybillCountChartData(BasicDataBean bean) {
 
-        ArrayList<Entry> orderCountValues = new ArrayList<>();
+        ArrayList<Entry> waybillCountValues = new ArrayList<>();
 
         for (int i = 0; i < bean.getWaybillList().size(); i++) {
             // Elements are parsed as floats and placed at x equal to their list position, matching
             // the date list index used for the axis labels.
             float val = Float.valueOf(bean.getWaybillList().get(i));
-            orderCountValues.add(new Entry(i, val));
+            waybillCountValues.add(new Entry(i, val));
         }
 
         //第二步 判断数据
         if (lineChartWaybillCount.getData() != null && lineChartWaybillCount.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) lineChartWaybillCount.getData().getDataSetByIndex(0);
-            set1.setValues(orderCountValues);
-            set1.notifyDataSetChanged();
+            LineDataSet dataSet = (LineDataSet) lineChartWaybillCount.getData().getDataSetByIndex(0);
+            dataSet.setValues(waybillCountValues);
+            dataSet.notifyDataSetChanged();
             lineChartWaybillCount.getData().notifyDataChanged();
             lineChartWaybillCount.notifyDataSetChanged();
         } else {
-            LineDataSet lineDataSet = new LineDataSet(orderCountValues, "DataSet 1");
+            LineDataSet lineDataSet = new LineDataSet(waybillCountValues, "DataSet 1");
             lineDataSet.setDrawIcons(false);
 
             lineDataSet.setLineWidth(2f);
