@@ -155,7 +155,7 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
         // keeps showing its no-data text.
         if (basicDataBean.getOrderList().isEmpty()){
             if (lineChartOrderCount.getData() != null) {
-                ((LineData) (lineChartOrderCount.getData())).clearValues();
+                lineChartOrderCount.getData().clearValues();
             }
         }else {
             loadOrderCountChartData(basicDataBean);
@@ -167,7 +167,7 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
         // Same emptying rule as the order chart, applied to the waybill series.
         if (basicDataBean.getWaybillList().isEmpty()){
             if (lineChartWaybillCount.getData() != null) {
-                ((LineData) (lineChartWaybillCount.getData())).clearValues();
+                lineChartWaybillCount.getData().clearValues();
             }
         }else {
             loadWaybillCountChartData(basicDataBean);
