@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.mikephil.charting.charts.LineChart;
@@ -284,7 +285,7 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
             });
 
             //年月模式
-            wheelLayout.setDateMode(1);
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH);
             // Only the last twelve months up to the current month can be picked.
             wheelLayout.setRange(DateEntity.monthOnFuture(-12), DateEntity.monthOnFuture(0));
             wheelLayout.setDefaultValue(DateEntity.today());
@@ -316,7 +317,7 @@ public class DataStatisticsActivity extends BaseActivity<DataStatisticsPresenter
             });
 
             //年月模式
-            wheelLayout.setDateMode(1);
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH);
             // The range is limited to the past twelve months through the current month.
             wheelLayout.setRange(DateEntity.monthOnFuture(-12), DateEntity.monthOnFuture(0));
             wheelLayout.setDefaultValue(DateEntity.today());
