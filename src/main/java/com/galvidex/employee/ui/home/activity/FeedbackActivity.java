@@ -188,9 +188,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 Uri uri = data.getData();
                 if (uri == null) return;
                 String selectPhotoPath = PhotoUtil.getRealPathFromUri(this, uri);
-                File file2 = new File(selectPhotoPath);
+                File selectPhotoFile = new File(selectPhotoPath);
                 // 压缩图片
-                compressOne(file2);
+                compressOne(selectPhotoFile);
                 break;
             default:
                 break;
