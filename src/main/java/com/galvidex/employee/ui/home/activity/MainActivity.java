@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onEventAccept(eventCode, data);
         // 重新认证，显示提示框
         if (eventCode == 10) {
-            int userType = PreferenceUtils.getInt("file_user_info", "user_info_audit_status", 0);
-            showConfirmDialog(getString(userType == UserAuditStatus.STATUS_DSH.getStatus() ? R.string.user_audit_shz_tip : R.string.user_audit_wtj_tip));
+            int auditStatus = PreferenceUtils.getInt("file_user_info", "user_info_audit_status", 0);
+            showConfirmDialog(getString(auditStatus == UserAuditStatus.STATUS_DSH.getStatus() ? R.string.user_audit_shz_tip : R.string.user_audit_wtj_tip));
         }
     }
 
