@@ -310,10 +310,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     /**
      * 联系客服
      */
-    private void showCallServiceDialog(String serviceNumber) {
+    private void showCallServiceDialog(String tipContent) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alert_confirm, null);
         TextView tvContentMsg = dialogView.findViewById(R.id.tvContentMsg);
-        tvContentMsg.setText(serviceNumber);
+        tvContentMsg.setText(tipContent);
         dialogView.findViewById(R.id.btnCancel).setOnClickListener(v -> {
             if (alertDialog != null) {
                 alertDialog.dismiss();
