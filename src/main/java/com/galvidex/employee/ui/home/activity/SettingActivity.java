@@ -152,12 +152,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements
 
         @Override
         public void onProgress(float fraction) {
-          int intFraction = (int) (fraction * 100);
-          if (intFraction >= 100) {
+          int progress = (int) (fraction * 100);
+          if (progress >= 100) {
             upgradeInfoDialog.dismiss();
           }
           if (upgradeInfoDialog != null) {
-            upgradeInfoDialog.setDownProgress(intFraction);
+            upgradeInfoDialog.setDownProgress(progress);
           }
 
           if (fraction == 2.0f) {
