@@ -19,8 +19,8 @@ public class DataOrderListPresenter extends RxPresenter<DataOrderListContract.Vi
     private DataManager mDataManager;
 
     @Inject
-    DataOrderListPresenter(DataManager requestInterface) {
-        mDataManager=requestInterface;
+    DataOrderListPresenter(DataManager dataManager) {
+        mDataManager=dataManager;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class DataStatisticsPresenter extends RxPresenter<DataStatisticsContract.
     private DataManager mDataManager;
 
     @Inject
-    DataStatisticsPresenter(DataManager requestInterface) {
-        mDataManager=requestInterface;
+    DataStatisticsPresenter(DataManager dataManager) {
+        mDataManager=dataManager;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class DataWaybillListPresenter extends RxPresenter<DataWaybillListContrac
     private DataManager mDataManager;
 
     @Inject
-    DataWaybillListPresenter(DataManager requestInterface) {
-        mDataManager=requestInterface;
+    DataWaybillListPresenter(DataManager dataManager) {
+        mDataManager=dataManager;
     }
 
     @Override

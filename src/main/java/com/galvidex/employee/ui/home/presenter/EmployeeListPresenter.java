@@ -33,8 +33,8 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
     private DataManager mDataManager;
 
     @Inject
-    EmployeeListPresenter(DataManager requestInterface) {
-        mDataManager=requestInterface;
+    EmployeeListPresenter(DataManager dataManager) {
+        mDataManager=dataManager;
     }
 
     @Override

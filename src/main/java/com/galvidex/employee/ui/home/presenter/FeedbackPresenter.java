@@ -26,8 +26,8 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
     private DataManager mDataManager;
 
     @Inject
-    FeedbackPresenter(DataManager requestInterface) {
-        mDataManager = requestInterface;
+    FeedbackPresenter(DataManager dataManager) {
+        mDataManager = dataManager;
     }
 
     @Override

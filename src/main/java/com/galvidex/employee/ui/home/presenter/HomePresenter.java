@@ -30,8 +30,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     private DataManager mDataManager;
 
     @Inject
-    HomePresenter(DataManager requestInterface) {
-        mDataManager = requestInterface;
+    HomePresenter(DataManager dataManager) {
+        mDataManager = dataManager;
     }
 
     @Override

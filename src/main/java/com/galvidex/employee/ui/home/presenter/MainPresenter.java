@@ -22,8 +22,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     private DataManager mDataManager;
 
     @Inject
-    MainPresenter(DataManager requestInterface) {
-        mDataManager = requestInterface;
+    MainPresenter(DataManager dataManager) {
+        mDataManager = dataManager;
     }
 
     @Override
