@@ -95,8 +95,8 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
         // Asks for CALL_PHONE at the moment of the call; a denied request shows a message instead
         // of dialing.
         addSubscribe(false, rxPermissions.request(Manifest.permission.CALL_PHONE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.callPhone(phoneNumber);
                     } else {
                         mView.showErrorMsg("拨打电话权限未开启～");

@@ -75,8 +75,8 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
     public void checkPermissions(RxPermissions rxPermissions) {
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.takePhoto();
                     } else {
                         mView.errorGrantPermissions(Manifest.permission.CAMERA);
@@ -88,8 +88,8 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
     public void checkSelectPermissions(RxPermissions rxPermissions) {
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.selectPhoto();
                     } else {
                         mView.errorGrantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

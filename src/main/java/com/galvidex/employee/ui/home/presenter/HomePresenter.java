@@ -63,8 +63,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     @Override
     public void checkCallPhonePermissions(RxPermissions rxPermissions) {
         addSubscribe(false, rxPermissions.request(Manifest.permission.CALL_PHONE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // The service number is read from preferences only after permission is
                         // granted, so the latest stored value is used.
                         String PhoneNumber= PreferenceUtils.getString("file_common", "customer_service");

@@ -58,8 +58,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         // Writing the downloaded package needs storage permission, so the download starts only
         // after it is granted.
         addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.downApp();
                     } else {
                         mView.showErrorMsg("请开启手机存储权限");

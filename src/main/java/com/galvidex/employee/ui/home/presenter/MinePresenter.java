@@ -39,8 +39,8 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
         // the presenter so it is disposed along with it.
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.CALL_PHONE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // The number is read from preferences at call time; if it was never
                         // stored, the view receives whatever getString returns for a missing key.
                         String servicePhone = PreferenceUtils.getString("file_common", "customer_service");

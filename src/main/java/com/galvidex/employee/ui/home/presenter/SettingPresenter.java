@@ -55,8 +55,8 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         // and nothing else happens.
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.downApp();
                     } else {
                         mView.showErrorMsg("请开启手机存储权限");
