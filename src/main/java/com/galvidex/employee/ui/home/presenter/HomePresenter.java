@@ -67,8 +67,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     if (granted) {
                         // The service number is read from preferences only after permission is
                         // granted, so the latest stored value is used.
-                        String PhoneNumber= PreferenceUtils.getString("file_common", "customer_service");
-                        mView.callServicePhone(PhoneNumber);
+                        String servicePhone = PreferenceUtils.getString("file_common", "customer_service");
+                        mView.callServicePhone(servicePhone);
                     } else {
                         mView.showErrorMsg("拨打电话权限未开启～");
                     }
