@@ -131,7 +131,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
 
     @Override
-    public void errorGrantPermissions(String message) {
+    public void errorGrantPermissions(String permission) {
 
     }
 

@@ -19,7 +19,7 @@ public interface FeedbackContract {
 
         void takePhoto();
 
-        void errorGrantPermissions(String title);
+        void errorGrantPermissions(String permission);
 
         void successSubmit();
 
@@ -35,8 +35,8 @@ public interface FeedbackContract {
         void uploadImage(File file);
 
         /**
-         * imgViews holds the beans returned by earlier successUpload calls.
+         * imgBeanList holds the beans returned by earlier successUpload calls.
          */
-        void submit(String content, List<UploadImageBean> imgViews);
+        void submit(String content, List<UploadImageBean> imgBeanList);
     }
 }

@@ -38,9 +38,9 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
         String uploadImage = "";
         // Entries whose url is "-1" are skipped; the rest are joined by file name with commas.
         // Example: a.jpg, "-1", b.jpg gives "a.jpg,b.jpg".
-        for (UploadImageBean imageIndex : imgBeanList) {
-            if (!StringUtils.stringIsEquals(("-1"), imageIndex.getUrl())) {
-                uploadImage += imageIndex.getFileName() + ",";
+        for (UploadImageBean imageBean : imgBeanList) {
+            if (!StringUtils.stringIsEquals(("-1"), imageBean.getUrl())) {
+                uploadImage += imageBean.getFileName() + ",";
             }
         }
         // suggestFileUrl is only sent when at least one image remains; the substring drops the
