@@ -32,9 +32,9 @@ public interface EmployeeListContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void queryList(String key);
+        void queryList(String name);
 
-        void updateMyCard(String phone, String position, String remark);
+        void updateMyCard(String employeeId, String mobile, String groupPhone);
 
         void getMyCardInfo();
 

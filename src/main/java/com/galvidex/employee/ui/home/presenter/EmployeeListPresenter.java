@@ -38,10 +38,10 @@ public class EmployeeListPresenter extends RxPresenter<EmployeeListContract.View
     }
 
     @Override
-    public void queryList(String position) {
+    public void queryList(String name) {
         // This request bypasses post(); its subscription is added through addSubscribe, so it is
         // disposed with the presenter.
-        Observable<EmployData> observable= mDataManager.getEmployeeList(position);
+        Observable<EmployData> observable= mDataManager.getEmployeeList(name);
         Observer observer=new Observer<EmployData>() {
             @Override
             public void onSubscribe(Disposable d) {
