@@ -24,6 +24,6 @@ public interface DataOrderListContract {
          * isRefresh is passed back to showListData so the view can tell a reload from an appended
          * page.
          */
-        void queryOrderList(boolean isRefresh, String orderNo);
+        void queryOrderList(boolean isRefresh, String deliverTime);
     }
 }

@@ -24,6 +24,6 @@ public interface DataWaybillListContract {
          * The isRefresh flag comes back unchanged in showWaybillListData so the list knows whether
          * to replace or extend.
          */
-        void queryWaybillList(boolean isRefresh, String key);
+        void queryWaybillList(boolean isRefresh, String deliverTime);
     }
 }
