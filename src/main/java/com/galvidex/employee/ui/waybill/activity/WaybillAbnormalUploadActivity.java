@@ -188,7 +188,7 @@ public class WaybillAbnormalUploadActivity extends BaseActivity<WaybillAbnormalU
     @Override
     public void successSubmit() {
         // Tells RxBus subscribers that an abnormality was submitted before this screen closes.
-        RxBus.get().send(9);
+        RxBus.get().send(RxBus.Code.SUCCESS_ABNORMAL_UPLOAD);
         ToastUtil.showMsg("异常上报成功");
         finish();
     }

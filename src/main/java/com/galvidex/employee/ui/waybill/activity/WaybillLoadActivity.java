@@ -258,7 +258,7 @@ public class WaybillLoadActivity extends BaseActivity<WaybillLoadPresenter> impl
     public void successSubmit() {
         // Event 8 is posted on RxBus before finish(), so subscribers hear of the submission while
         // this screen closes.
-        RxBus.get().send(8);
+        RxBus.get().send(RxBus.Code.SUCCESS_WAYBILL_ARRIVE);
         ToastUtil.showMsg("操作成功");
         finish();
     }

@@ -135,7 +135,7 @@ public class WaybillIndexFragment extends BaseFragment<WaybillIndexPresenter> im
                     pager.setCurrentItem(4);
                     // Event 7 carries the chosen status; a page that handles action 7 reloads its
                     // list with it.
-                    RxBus.get().send(7, currentStatus);
+                    RxBus.get().send(RxBus.Code.SWITCH_LAST_WAYBILL_STATUS, currentStatus);
                 });
     }
 

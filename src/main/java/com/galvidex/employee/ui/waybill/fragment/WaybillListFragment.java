@@ -80,7 +80,7 @@ public class WaybillListFragment extends BaseFragment<WaybillListPresenter> impl
                 if (!UserInfoUtil.isAudit()) {
                     // Event 10 goes out when the user is not audited; the action stops here and
                     // currentWaybill is left unchanged.
-                    RxBus.get().send(10);
+                    RxBus.get().send(RxBus.Code.USER_AUDIT_STATUS_NO_PASS);
                     return;
                 }
                 // Stored for the confirm dialog, which reads it later when the confirm button is
@@ -111,7 +111,7 @@ public class WaybillListFragment extends BaseFragment<WaybillListPresenter> impl
             public void onAbnormalClick(WaybillInfoBean bean, int position) {
                 //没审核通过
                 if (!UserInfoUtil.isAudit()) {
-                    RxBus.get().send(10);
+                    RxBus.get().send(RxBus.Code.USER_AUDIT_STATUS_NO_PASS);
                     return;
                 }
                 WaybillAbnormalUploadActivity.start(getActivity(), bean.getWaybillId());
@@ -222,7 +222,7 @@ public class WaybillListFragment extends BaseFragment<WaybillListPresenter> impl
     public void onEventAccept(int action, Object obj) {
         super.onEventAccept(action, obj);
         switch (action) {
-            case 8:
+            case RxBus.Code.SUCCESS_WAYBILL_ARRIVE:
                 // Event 8 reloads only the status 1 and status 3 lists; every other tab ignores
                 // it.
                 if (status == 1 || status == 3) {

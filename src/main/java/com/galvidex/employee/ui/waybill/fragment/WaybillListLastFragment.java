@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galvidex.employee.R;
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.model.bean.WaybillInfoBean;
 import com.galvidex.employee.ui.base.BaseFragment;
 import com.galvidex.employee.ui.waybill.activity.WaybillDetailActivity;
@@ -133,7 +134,7 @@ public class WaybillListLastFragment extends BaseFragment<WaybillListPresenter> 
     public void onEventAccept(int action, Object obj) {
         super.onEventAccept(action, obj);
         switch (action) {
-            case 7:
+            case RxBus.Code.SWITCH_LAST_WAYBILL_STATUS:
                 // The event object must be an Integer; any other type makes this cast throw.
                 // Refresh and paging keep using the new status afterwards.
                 status =(int)obj;
