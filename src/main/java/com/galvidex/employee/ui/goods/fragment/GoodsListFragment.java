@@ -99,7 +99,7 @@ public class GoodsListFragment extends BaseFragment<GoodsListPresenter> implemen
             // Users whose audit has not passed are not let into the detail page; event 10 is sent
             // on the bus instead.
             if (!UserInfoUtil.isAudit()) {
-                RxBus.get().send(10);
+                RxBus.get().send(RxBus.Code.USER_AUDIT_STATUS_NO_PASS);
                 return;
             }
             GoodsDetailActivity.start(getActivity(),item.getOrderId());

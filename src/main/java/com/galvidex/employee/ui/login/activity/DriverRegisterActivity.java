@@ -112,21 +112,21 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
     @Override
     public void onEventAccept(int code, Object data) {
         super.onEventAccept(code, data);
-        if (code == 5) {
+        if (code == RxBus.Code.REGISTER_NEXT_STEP) {
             // Increments before paging; a repeated 5 on the last page leaves step above 2 while
             // the pager stays put.
             pager.setCurrentItem(++step);
-        } else if (code == 6) {
+        } else if (code == RxBus.Code.REGISTER_PREV_STEP) {
             pager.setCurrentItem(--step);
-        } else if (code == 20 ||
-                code == 21 ||
-                code == 22 ||
-                code == 23 ||
-                code == 24 ||
-                code == 25 ||
-                code == 26 ||
-                code == 27 ||
-                code == 28) {
+        } else if (code == RxBus.Code.REGISTER_CLICK_UPLOAD_SFZRLM ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_SFZGHM ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_BRZSTX ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_JSZ ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZ ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZNJ ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_XSZ ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_DLYSZ ||
+                code == RxBus.Code.REGISTER_CLICK_UPLOAD_CLCTZ) {
             // Must be stored before the dialog opens, because successUpload reads it later.
             this.currentCode = code;
             showPhotoDialog();
@@ -201,7 +201,7 @@ public class DriverRegisterActivity extends BaseActivity<DriverRegisterPresenter
         // belongs to.
         bean.setUploadCode(currentCode);
         // 19：图片上传完成事件
-        RxBus.get().send(19, bean);
+        RxBus.get().send(RxBus.Code.SUCCESS_REGISTER_UPLOAD_IMAGE, bean);
     }
 
     private void showPhotoDialog() {

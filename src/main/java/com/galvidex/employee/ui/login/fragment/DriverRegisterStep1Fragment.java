@@ -135,7 +135,7 @@ public class DriverRegisterStep1Fragment extends BaseFragment<DriverRegisterStep
         driverInfo.setDetailAddress(detailAddress);
         mPresenter.onNext(driverInfo);
         //下一步
-        RxBus.get().send(5);
+        RxBus.get().send(RxBus.Code.REGISTER_NEXT_STEP);
     }
 
     @OnClick({R.id.ibnRemoveIdentityPerson, R.id.ibnRemoveIdentityNation, R.id.ibnRemoveDriver})
@@ -168,21 +168,21 @@ public class DriverRegisterStep1Fragment extends BaseFragment<DriverRegisterStep
         switch (view.getId()) {
             case R.id.ivIdentityPersonFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getIdentityPersonFileUrl())) {
-                    RxBus.get().send(20);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_SFZRLM);
                 } else {
                     showPreviewImage(driverInfo.getIdentityPersonFileUrl());
                 }
                 break;
             case R.id.ivIdentityNationFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getIdentityNationFileUrl())) {
-                    RxBus.get().send(21);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_SFZGHM);
                 } else {
                     showPreviewImage(driverInfo.getIdentityNationFileUrl());
                 }
                 break;
             case R.id.ivDriverFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getDriverFileUrl())) {
-                    RxBus.get().send(22);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_BRZSTX);
                 } else {
                     showPreviewImage(driverInfo.getDriverFileUrl());
                 }
@@ -194,7 +194,7 @@ public class DriverRegisterStep1Fragment extends BaseFragment<DriverRegisterStep
     public void onEventAccept(int eventTag, Object object) {
         super.onEventAccept(eventTag, object);
         // 19: image upload finished; only the codes of this step are taken.
-        if (eventTag == 19) {
+        if (eventTag == RxBus.Code.SUCCESS_REGISTER_UPLOAD_IMAGE) {
             UploadImageBean uploadImageBean = (UploadImageBean) object;
             int uploadCode = uploadImageBean.getUploadCode();
             if (uploadCode < 20 || uploadCode > 22) {
@@ -202,17 +202,17 @@ public class DriverRegisterStep1Fragment extends BaseFragment<DriverRegisterStep
             }
             driverInfo = loadDraft();
             switch (uploadCode) {
-                case 20:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_SFZRLM:
                     driverInfo.setIdentityPersonFileUrl(uploadImageBean.getUrl());
                     driverInfo.setIdentityPersonFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivIdentityPersonFileUrl, ibnRemoveIdentityPerson);
                     break;
-                case 21:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_SFZGHM:
                     driverInfo.setIdentityNationFileUrl(uploadImageBean.getUrl());
                     driverInfo.setIdentityNationFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivIdentityNationFileUrl, ibnRemoveIdentityNation);
                     break;
-                case 22:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_BRZSTX:
                     driverInfo.setDriverFileUrl(uploadImageBean.getUrl());
                     driverInfo.setDriverFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivDriverFileUrl, ibnRemoveDriver);

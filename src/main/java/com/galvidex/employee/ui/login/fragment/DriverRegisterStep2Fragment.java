@@ -81,7 +81,7 @@ public class DriverRegisterStep2Fragment extends BaseFragment<DriverRegisterStep
         switch (view.getId()) {
             case R.id.btnPrevStep:
                 //上一步
-                RxBus.get().send(6);
+                RxBus.get().send(RxBus.Code.REGISTER_PREV_STEP);
                 break;
             case R.id.btnNextStep:
                 String qualificationNo = etQualificationNo.getText().toString();
@@ -107,7 +107,7 @@ public class DriverRegisterStep2Fragment extends BaseFragment<DriverRegisterStep
                 driverInfo.setQualificationNo(qualificationNo);
                 mPresenter.onNext(driverInfo);
                 //下一步
-                RxBus.get().send(5);
+                RxBus.get().send(RxBus.Code.REGISTER_NEXT_STEP);
                 break;
         }
     }
@@ -142,21 +142,21 @@ public class DriverRegisterStep2Fragment extends BaseFragment<DriverRegisterStep
         switch (view.getId()) {
             case R.id.ivDriverLicenseFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getDriverLicenseFileUrl())) {
-                    RxBus.get().send(23);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_JSZ);
                 } else {
                     showPreviewImage(driverInfo.getDriverLicenseFileUrl());
                 }
                 break;
             case R.id.ivQualificationFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getQualificationFileUrl())) {
-                    RxBus.get().send(24);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZ);
                 } else {
                     showPreviewImage(driverInfo.getQualificationFileUrl());
                 }
                 break;
             case R.id.ivQualificationYearFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getQualificationYearFileUrl())) {
-                    RxBus.get().send(25);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZNJ);
                 } else {
                     showPreviewImage(driverInfo.getQualificationYearFileUrl());
                 }
@@ -168,7 +168,7 @@ public class DriverRegisterStep2Fragment extends BaseFragment<DriverRegisterStep
     public void onEventAccept(int eventTag, Object object) {
         super.onEventAccept(eventTag, object);
         // 19: image upload finished; only the codes of this step are taken.
-        if (eventTag == 19) {
+        if (eventTag == RxBus.Code.SUCCESS_REGISTER_UPLOAD_IMAGE) {
             UploadImageBean uploadImageBean = (UploadImageBean) object;
             int uploadCode = uploadImageBean.getUploadCode();
             if (uploadCode < 23 || uploadCode > 25) {
@@ -176,17 +176,17 @@ public class DriverRegisterStep2Fragment extends BaseFragment<DriverRegisterStep
             }
             driverInfo = loadDraft();
             switch (uploadCode) {
-                case 23:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_JSZ:
                     driverInfo.setDriverLicenseFileUrl(uploadImageBean.getUrl());
                     driverInfo.setDriverLicenseFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivDriverLicenseFileUrl, ibnRemoveDriverLicense);
                     break;
-                case 24:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZ:
                     driverInfo.setQualificationFileUrl(uploadImageBean.getUrl());
                     driverInfo.setQualificationFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivQualificationFileUrl, ibnRemoveQualification);
                     break;
-                case 25:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_CYZGZNJ:
                     driverInfo.setQualificationYearFileUrl(uploadImageBean.getUrl());
                     driverInfo.setQualificationYearFileName(uploadImageBean.getFileName());
                     showImage(uploadImageBean.getUrl(), ivQualificationYearFileUrl, ibnRemoveQualificationYear);

@@ -166,7 +166,7 @@ public class DriverRegisterStep3Fragment extends BaseFragment<DriverRegisterStep
         switch (view.getId()) {
             case R.id.btnPrevStep:
                 //上一步
-                RxBus.get().send(6);
+                RxBus.get().send(RxBus.Code.REGISTER_PREV_STEP);
                 break;
             case R.id.btnSubmit:
                 //提交
@@ -247,21 +247,21 @@ public class DriverRegisterStep3Fragment extends BaseFragment<DriverRegisterStep
                 if (TextUtils.isEmpty(driverInfo.getDrivingLicenseFileUrl())) {
                     // An empty slot sends 26, 27 or 28 to start an upload; a filled slot opens a
                     // preview instead, so replacing a photo takes the remove button first.
-                    RxBus.get().send(26);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_XSZ);
                 } else {
                     showPreviewImage(driverInfo.getDrivingLicenseFileUrl());
                 }
                 break;
             case R.id.ivRoadFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getRoadFileUrl())) {
-                    RxBus.get().send(27);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_DLYSZ);
                 } else {
                     showPreviewImage(driverInfo.getRoadFileUrl());
                 }
                 break;
             case R.id.ivCarFileUrl:
                 if (TextUtils.isEmpty(driverInfo.getCarFileUrl())) {
-                    RxBus.get().send(28);
+                    RxBus.get().send(RxBus.Code.REGISTER_CLICK_UPLOAD_CLCTZ);
                 } else {
                     showPreviewImage(driverInfo.getCarFileUrl());
                 }
@@ -273,28 +273,28 @@ public class DriverRegisterStep3Fragment extends BaseFragment<DriverRegisterStep
     public void onEventAccept(int eventTag, Object object) {
         super.onEventAccept(eventTag, object);
         // 19: image upload finished
-        if (eventTag == 19) {
+        if (eventTag == RxBus.Code.SUCCESS_REGISTER_UPLOAD_IMAGE) {
             // Assumes every event 19 carries an UploadImageBean; any other payload throws
             // ClassCastException.
             UploadImageBean uploadImageBean = (UploadImageBean) object;
             // Every step hears this event; reloading keeps what the other steps have just saved.
             driverInfo = GsonUtil.gsonToBean(PreferenceUtils.getString("file_user_info", "user_driver_register_info"), RegisterDriverVO.class);
             switch (uploadImageBean.getUploadCode()) {
-                case 26:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_XSZ:
                     driverInfo.setDrivingLicenseFileUrl(uploadImageBean.getUrl());
                     driverInfo.setDrivingLicenseFileName(uploadImageBean.getFileName());
                     ibnRemoveDrivingLicense.setVisibility(View.VISIBLE);
                     ivDrivingLicenseFileUrl.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(getActivity()).load(uploadImageBean.getUrl()).into(ivDrivingLicenseFileUrl);
                     break;
-                case 27:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_DLYSZ:
                     driverInfo.setRoadFileUrl(uploadImageBean.getUrl());
                     driverInfo.setRoadFileName(uploadImageBean.getFileName());
                     ibnRemoveRoad.setVisibility(View.VISIBLE);
                     ivRoadFileUrl.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(getActivity()).load(uploadImageBean.getUrl()).into(ivRoadFileUrl);
                     break;
-                case 28:
+                case RxBus.Code.REGISTER_CLICK_UPLOAD_CLCTZ:
                     driverInfo.setCarFileUrl(uploadImageBean.getUrl());
                     driverInfo.setCarFileName(uploadImageBean.getFileName());
                     ibnRemoveCar.setVisibility(View.VISIBLE);
