@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.galvidex.employee.R;
 import com.galvidex.employee.app.Constants;
 import com.galvidex.employee.component.DownloadService;
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.model.bean.VersionInfoBean;
 import com.galvidex.employee.model.enums.UserAuditStatus;
 import com.galvidex.employee.model.enums.UserType;
@@ -233,7 +234,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void onEventAccept(int eventCode, Object data) {
         super.onEventAccept(eventCode, data);
         // 重新认证，显示提示框
-        if (eventCode == 10) {
+        if (eventCode == RxBus.Code.USER_AUDIT_STATUS_NO_PASS) {
             int auditStatus = PreferenceUtils.getInt("file_user_info", "user_info_audit_status", 0);
             showConfirmDialog(getString(auditStatus == UserAuditStatus.STATUS_DSH.getStatus() ? R.string.user_audit_shz_tip : R.string.user_audit_wtj_tip));
         }

@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // is started.
         if (!UserInfoUtil.isAudit()) {
             //没有认证
-            RxBus.get().send(10);
+            RxBus.get().send(RxBus.Code.USER_AUDIT_STATUS_NO_PASS);
             return;
         }
         switch (view.getId()) {
@@ -157,34 +157,34 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // Same audit gate as onViewClick, so menu entries cannot bypass it.
                 if (!UserInfoUtil.isAudit()) {
                     //没有认证
-                    RxBus.get().send(10);
+                    RxBus.get().send(RxBus.Code.USER_AUDIT_STATUS_NO_PASS);
                     return;
                 }
                 // Types outside 1 to 8 match no case and the click does nothing.
                 switch (data.getType()) {
                     //类型：1.请假；2.报销单；3.补卡；4.用车；5公务用车；6修车；7加油；8出差
-                    case 1:
+                    case MenuInfoBean.TYPE_QJSQ:
                         ApplyLeaveActivity.start(getActivity());
                         break;
-                    case 2:
+                    case MenuInfoBean.TYPE_BXSQ:
                         ApplyExpenseAccountActivity.start(getActivity());
                         break;
-                    case 3:
+                    case MenuInfoBean.TYPE_BDK:
                         ApplyAttendanceActivity.start(getActivity());
                         break;
-                    case 4:
+                    case MenuInfoBean.TYPE_YCSQ:
                         ApplyUseCarActivity.start(getActivity());
                         break;
-                    case 5:
+                    case MenuInfoBean.TYPE_SCGY:
                         ApplyCarForPublicUseActivity.start(getActivity());
                         break;
-                    case 6:
+                    case MenuInfoBean.TYPE_CLWX:
                         ApplyCarRepairActivity.start(getActivity());
                         break;
-                    case 7:
+                    case MenuInfoBean.TYPE_JYSQ:
                         ApplyRefuelingActivity.start(getActivity());
                         break;
-                    case 8:
+                    case MenuInfoBean.TYPE_WCSQ:
                         ApplyTravelActivity.start(getActivity());
                         break;
                 }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galvidex.employee.R;
+import com.galvidex.employee.component.RxBus;
 import com.galvidex.employee.model.enums.UserAuditStatus;
 import com.galvidex.employee.model.enums.UserType;
 import com.galvidex.employee.ui.base.BaseFragment;
@@ -336,10 +337,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     public void onEventAccept(int code, Object content) {
         super.onEventAccept(code, content);
         switch (code) {
-            // Event 30 forces the switch to online, without the listener, so no change request is
+            // This event forces the switch to online, without the listener, so no change request is
             // sent. It then re-attaches the listener, in case a toggle had detached it while
             // waiting for the presenter.
-            case 30:
+            case RxBus.Code.ONLINE_STATUS_OFFLINE_ERROR:
                 switchOnlineStatus.setOnCheckedChangeListener(null);
                 switchOnlineStatus.setChecked(true);
                 switchOnlineStatus.setOnCheckedChangeListener(onlineCheckedChangeListener);

@@ -44,17 +44,17 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                 StringUtils.stringIsEquals(UserType.USER_STAFF.getType(), userType)) {
             // The integer is each entry's id, separate from its place in the list; drivers get the
             // first four entries.
-            menuList.add(new MenuInfoBean(context.getString(R.string.menu_bxsq), 2, R.mipmap.icon_bxsq));
-            menuList.add(new MenuInfoBean(context.getString(R.string.menu_qjsq), 1, R.mipmap.icon_qjsq));
-            menuList.add(new MenuInfoBean(context.getString(R.string.menu_clwx), 6, R.mipmap.icon_clwx));
-            menuList.add(new MenuInfoBean(context.getString(R.string.menu_jysq), 7, R.mipmap.icon_jysq));
+            menuList.add(new MenuInfoBean(context.getString(R.string.menu_bxsq), MenuInfoBean.TYPE_BXSQ, R.mipmap.icon_bxsq));
+            menuList.add(new MenuInfoBean(context.getString(R.string.menu_qjsq), MenuInfoBean.TYPE_QJSQ, R.mipmap.icon_qjsq));
+            menuList.add(new MenuInfoBean(context.getString(R.string.menu_clwx), MenuInfoBean.TYPE_CLWX, R.mipmap.icon_clwx));
+            menuList.add(new MenuInfoBean(context.getString(R.string.menu_jysq), MenuInfoBean.TYPE_JYSQ, R.mipmap.icon_jysq));
 
             // Staff get four more entries on top of the shared ones.
             if (StringUtils.stringIsEquals(UserType.USER_STAFF.getType(), userType)) {
-                menuList.add(new MenuInfoBean(context.getString(R.string.menu_bdk), 3, R.mipmap.icon_bdk));
-                menuList.add(new MenuInfoBean(context.getString(R.string.menu_ycsq), 4, R.mipmap.icon_ycsq));
-                menuList.add(new MenuInfoBean(context.getString(R.string.menu_scgy), 5, R.mipmap.icon_scgy));
-                menuList.add(new MenuInfoBean(context.getString(R.string.menu_wcsq), 8, R.mipmap.icon_wcsq));
+                menuList.add(new MenuInfoBean(context.getString(R.string.menu_bdk), MenuInfoBean.TYPE_BDK, R.mipmap.icon_bdk));
+                menuList.add(new MenuInfoBean(context.getString(R.string.menu_ycsq), MenuInfoBean.TYPE_YCSQ, R.mipmap.icon_ycsq));
+                menuList.add(new MenuInfoBean(context.getString(R.string.menu_scgy), MenuInfoBean.TYPE_SCGY, R.mipmap.icon_scgy));
+                menuList.add(new MenuInfoBean(context.getString(R.string.menu_wcsq), MenuInfoBean.TYPE_WCSQ, R.mipmap.icon_wcsq));
             }
         }
         return menuList;
