@@ -110,8 +110,8 @@ public class Apply2ExpenseAccountPresenter extends RxPresenter<Apply2ExpenseAcco
     public void checkPermissions(RxPermissions rxPermissions) {
         // The permission subscription is tracked with the presenter; a denial reports the CAMERA
         // permission to the view.
-        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 mView.takePhoto();
             } else {
                 // At least one permission is denied
@@ -124,8 +124,8 @@ public class Apply2ExpenseAccountPresenter extends RxPresenter<Apply2ExpenseAcco
     public void checkSelectPermissions(RxPermissions rxPermissions) {
         // Picking from the gallery asks for WRITE_EXTERNAL_STORAGE and calls selectPhoto only when
         // it is granted.
-        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 mView.selectPhoto();
             } else {
                 // At least one permission is denied

@@ -86,8 +86,8 @@ public class Apply2LeavePresenter extends RxPresenter<Apply2LeaveContract.View> 
     @Override
     public void checkPermissions(RxPermissions rxPermissions) {
         // A granted CAMERA request calls takePhoto; a denial reports that permission to the view.
-        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 mView.takePhoto();
             } else {
                 // At least one permission is denied
@@ -98,8 +98,8 @@ public class Apply2LeavePresenter extends RxPresenter<Apply2LeaveContract.View> 
 
     @Override
     public void checkSelectPermissions(RxPermissions rxPermissions) {
-        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 mView.selectPhoto();
             } else {
                 // At least one permission is denied

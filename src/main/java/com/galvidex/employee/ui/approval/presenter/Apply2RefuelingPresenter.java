@@ -90,8 +90,8 @@ public class Apply2RefuelingPresenter extends RxPresenter<Apply2RefuelingContrac
     public void checkPermissions(RxPermissions rxPermissions) {
         // The camera permission result decides between takePhoto and an error carrying the CAMERA
         // permission.
-        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 mView.takePhoto();
             } else {
                 // At least one permission is denied
@@ -102,8 +102,8 @@ public class Apply2RefuelingPresenter extends RxPresenter<Apply2RefuelingContrac
 
     @Override
     public void checkSelectPermissions(RxPermissions rxPermissions) {
-        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 mView.selectPhoto();
             } else {
                 // At least one permission is denied
