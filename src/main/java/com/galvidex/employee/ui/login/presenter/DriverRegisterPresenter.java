@@ -28,8 +28,8 @@ public class DriverRegisterPresenter extends RxPresenter<DriverRegisterContract.
         // Storage access is requested before the picker opens; a denial shows a message and never
         // opens the picker.
         addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.selectPhoto();
                     } else {
                         mView.showErrorMsg("相册需要权限哦~");
@@ -42,8 +42,8 @@ public class DriverRegisterPresenter extends RxPresenter<DriverRegisterContract.
         // Camera access is requested before capture; takePhoto runs only after the permission is
         // granted.
         addSubscribe(false, rxPermissions.request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.takePhoto();
                     } else {
                         mView.showErrorMsg("相机需要权限哦~");
