@@ -211,7 +211,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     private void compressOne(File file) {
         //压缩图片
-        Luban.compress(this, file).putGear(4)
+        Luban.compress(this, file).putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
